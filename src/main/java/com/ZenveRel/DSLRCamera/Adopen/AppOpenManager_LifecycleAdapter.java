@@ -1,0 +1,47 @@
+package com.ZenveRel.DSLRCamera.Adopen;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+
+import java.util.Map;
+
+import unnamed.LifecycleHost;
+import unnamed.MethodCallLog;
+
+/**
+ * Adapter for requested events from AppOpenManager
+ */
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
+
+    public final AppOpenManager manager;
+
+    public AppOpenManager_LifecycleAdapter(AppOpenManager manager) {
+        this.manager = manager;
+    }
+
+    /**
+     * Only ON_START is dispatched. Calls made for ON_ANY return at once.
+     */
+    @Override
+    public void callMethods(LifecycleHost owner, Lifecycle.Event event, boolean onAny, MethodCallLog logger) {
+        boolean hasLogger = logger != null;
+        if (onAny) {
+            return;
+        }
+        if (event == Lifecycle.Event.ON_START) {
+            // Bit 1 of the logger's onStart entry marks delivery. A missing entry counts as 0 and
+            // is stored as 1. A later pass that finds 1 returns without calling again.
+            if (hasLogger) {
+                // Deliver onStart only once per logger
+                Integer mask = (Integer) ((Map) logger.calledMethods).get("onStart");
+                int calls = mask != null ? mask : 0;
+                boolean alreadyCalled = (calls & 1) != 0;
+                ((Map) logger.calledMethods).put("onStart", calls | 1);
+                if (alreadyCalled) {
+                    return;
+                }
+            }
+            manager.onStart();
+        }
+    }
+}
