@@ -124,7 +124,7 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
             // The matrix is rebuilt from scratch on every change, and the whole chain starts again
             // from sourceBitmap, so slider positions never compound with earlier renders. The
             // order is saturation, hue and vibrance, then brightness with contrast, then glow,
-            // then the RGB multiply. Each stage reads the bitmap the previous stage wrote.
+            // then RGB, then lightness. Each stage reads the bitmap the previous stage wrote.
             DSLRCamera_AdjustActivity.this.hueSatMatrix = new ColorMatrix();
             // The saturation factor is (progress + 18) / 256. The default of 237 gives 255/256 ≈
             // 0.996, the 0 end about 0.07, and the 475 end about 1.93.
@@ -137,11 +137,11 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
                 double angle = hueAngle;
                 float cos = (float) Math.cos(angle);
                 float sin = (float) Math.sin(angle);
-                float greenBase = cos * -1.0605717E09f + 0.715f;
-                float blueBase = -1.03307386E09f * cos + 0.072f;
-                float redBase = cos * -1.046093E09f + 0.213f;
-                DSLRCamera_AdjustActivity.this.hueSatMatrix.postConcat(new ColorMatrix(new float[]{-1.046093E09f * sin + (0.787f * cos + 0.213f),
-                        -1.0605717E09f * sin + greenBase, sin * 0.928f + blueBase, 0.0f, 0.0f, 0.143f * sin + redBase,
+                float greenBase = cos * -0.715f + 0.715f;
+                float blueBase = -0.072f * cos + 0.072f;
+                float redBase = cos * -0.213f + 0.213f;
+                DSLRCamera_AdjustActivity.this.hueSatMatrix.postConcat(new ColorMatrix(new float[]{-0.213f * sin + (0.787f * cos + 0.213f),
+                        -0.715f * sin + greenBase, sin * 0.928f + blueBase, 0.0f, 0.0f, 0.143f * sin + redBase,
                         0.14f * sin + (0.28500003f * cos + 0.715f), -0.283f * sin + blueBase, 0.0f, 0.0f, -0.787f * sin + redBase,
                         0.715f * sin + greenBase, sin * 0.072f + (cos * 0.928f + 0.072f), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f,
                         0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
@@ -160,8 +160,8 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
                     greenWeight, greenWeight + vibrance, greenWeight, 0.0f, 0.0f, blueWeight, blueWeight, vibrance + blueWeight, 0.0f, 0.0f,
                     0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
             // Each stage draws into a scratch bitmap and then copies that through an identity
-            // matrix into the field. One slider change therefore allocates eight bitmaps the size
-            // of the source, and the cost grows with image size.
+            // matrix into the field, the last one through the lightness matrix. One slider change
+            // therefore allocates eight bitmaps the size of the source, and the cost grows with image size.
             Bitmap createBitmap = Bitmap.createBitmap(DSLRCamera_AdjustActivity.this.sourceBitmap.getWidth(), DSLRCamera_AdjustActivity.this.sourceBitmap.getHeight(), DSLRCamera_AdjustActivity.this.sourceBitmap.getConfig());
             Canvas canvas = new Canvas(createBitmap);
             Paint paint = new Paint();
@@ -233,7 +233,7 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
             canvas8.drawBitmap(DSLRCamera_AdjustActivity.this.glowBitmap, 0.0f, 0.0f, paint8);
             DSLRCamera_AdjustActivity.this.finalBitmap = Bitmap.createBitmap(DSLRCamera_AdjustActivity.this.glowBitmap.getWidth(), DSLRCamera_AdjustActivity.this.glowBitmap.getHeight(), DSLRCamera_AdjustActivity.this.glowBitmap.getConfig());
             Canvas canvas9 = new Canvas(DSLRCamera_AdjustActivity.this.finalBitmap);
-            ColorMatrix colorMatrix5 = new ColorMatrix();
+            ColorMatrix colorMatrix5 = new ColorMatrix(DSLRCamera_AdjustActivity.this.lightMatrixValues);
             Paint paint9 = new Paint();
             paint9.setColorFilter(new ColorMatrixColorFilter(colorMatrix5));
             canvas9.drawBitmap(createBitmap4, 0.0f, 0.0f, paint9);

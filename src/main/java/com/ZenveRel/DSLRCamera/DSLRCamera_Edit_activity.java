@@ -175,9 +175,10 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
         if (requestCode == 2) {
             addStickerView();
         } else if (requestCode == 1) {
-            // PathConstants.editBitmap is the shared image between this screen and the one started
-            // for the result. The main image is refreshed from it rather than from the returned
-            // Intent.
+            // The adjust screen hands its picture back in PathConstants.currentBitmap, which becomes
+            // PathConstants.editBitmap again. The main image is refreshed from it rather than from
+            // the returned Intent.
+            PathConstants.editBitmap = PathConstants.currentBitmap;
             imageView.setImageBitmap(PathConstants.editBitmap);
         } else if (requestCode == 2) {
             imageView.setImageBitmap(PathConstants.editBitmap);
@@ -263,9 +264,9 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
         stickerGrid = findViewById(R.id.gridsticker);
         // stickerIds is handed to the adapter here and only filled from 251 on.
         StickerAdapter stickerAdapter = new StickerAdapter(this, stickerIds);
-        stickerGrid.setLayoutManager(new LinearLayoutManager(0, false));
+        stickerGrid.setLayoutManager(new LinearLayoutManager(this, 0, false));
         stickerGrid.setAdapter(stickerAdapter);
-        stickerGrid.t.add(new RecyclerTouchListener(this, stickerGrid, new StickerTouchCallback(this)));
+        stickerGrid.addOnItemTouchListener(new RecyclerTouchListener(this, stickerGrid, new StickerTouchCallback(this)));
 
         stickerIds.add(Integer.valueOf(R.drawable.dslrcamera_s1));
         stickerIds.add(Integer.valueOf(R.drawable.dslrcamera_s2));
@@ -518,6 +519,7 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
                 int b = 1;
                 // Request code 1 is the value onActivityResult checks to reload
                 // PathConstants.editBitmap.
+                PathConstants.currentBitmap = PathConstants.editBitmap;
                 startActivityForResult(new Intent(this, DSLRCamera_AdjustActivity.class), b);
                 this.overlay_lin.setVisibility(View.GONE);
                 this.effect_lin.setVisibility(View.GONE);
@@ -800,15 +802,15 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
                 this.colorButton = (ImageView) dialog.findViewById(R.id.text_clr);
                 ((ImageView) dialog.findViewById(R.id.close)).setOnClickListener(new CloseButtonListener(this, dialog));
                 this.colorRecycler = (RecyclerView) dialog.findViewById(R.id.color_recycler1);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-                linearLayoutManager.m1(0);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+                linearLayoutManager.setOrientation(0);
                 this.colorRecycler.setLayoutManager(linearLayoutManager);
                 ColorItems colorItems = new ColorItems();
                 this.colorRecycler.setAdapter(new ColorAdapter(this, colorItems));
                 RecyclerView recyclerView = this.colorRecycler;
-                recyclerView.t.add(new RecyclerTouchListener(this, recyclerView, new ColorTouchCallback(this)));
+                recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, recyclerView, new ColorTouchCallback(this)));
                 this.fontRecycler = (RecyclerView) dialog.findViewById(R.id.gvFontList);
-                this.fontRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+                this.fontRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
                 this.fontPaths = new ArrayList<>();
                 this.fontPaths.clear();
                 try {
@@ -826,7 +828,7 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
                 FontAdapter fontAdapter = new FontAdapter(this, this.fontPaths);
                 this.fontRecycler.setAdapter(fontAdapter);
                 RecyclerView recyclerView2 = this.fontRecycler;
-                recyclerView2.t.add(new RecyclerTouchListener(this, recyclerView2, new FontTouchCallback(this)));
+                recyclerView2.addOnItemTouchListener(new RecyclerTouchListener(this, recyclerView2, new FontTouchCallback(this)));
                 this.t10 = (TextView) dialog.findViewById(R.id.t10);
                 this.t10.setOnClickListener(new TextSize10Listener(this));
                 this.t15 = (TextView) dialog.findViewById(R.id.t15);
@@ -1019,7 +1021,7 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
     }
 
 
-    public static class RecyclerTouchListener implements RecyclerView.o {
+    public static class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         public TouchCallback callback;
         public GestureDetector gestureDetector;
 
@@ -1043,13 +1045,13 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
                 @Override
                 public void onLongPress(MotionEvent e) {
                     // A long press on empty space finds no child and is dropped.
-                    View childViewUnder = recyclerView.C(e.getX(), e.getY());
+                    View childViewUnder = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (childViewUnder != null && callback != null) {
                         TouchCallback touchCallback = callback;
-                        RecyclerView.z holder = RecyclerView.L(childViewUnder);
+                        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childViewUnder);
                         // A child with no holder is reported with position -1, so callbacks must
                         // accept -1.
-                        touchCallback.onItemLongPress(childViewUnder, holder != null ? holder.e() : -1);
+                        touchCallback.onItemLongPress(childViewUnder, holder != null ? holder.getAdapterPosition() : -1);
                     }
                 }
             });
@@ -1057,12 +1059,12 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
 
         // Reports a single tap on a child view to the callback; never consumes the event
         @Override
-        public boolean a(RecyclerView view, MotionEvent e) {
-            View childViewUnder = view.C(e.getX(), e.getY());
+        public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
+            View childViewUnder = view.findChildViewUnder(e.getX(), e.getY());
             if (!(childViewUnder == null || callback == null || !gestureDetector.onTouchEvent(e))) {
                 TouchCallback touchCallback = callback;
-                RecyclerView.z holder = RecyclerView.L(childViewUnder);
-                touchCallback.onItemSingleTap(childViewUnder, holder != null ? holder.e() : -1);
+                RecyclerView.ViewHolder holder = view.getChildViewHolder(childViewUnder);
+                touchCallback.onItemSingleTap(childViewUnder, holder != null ? holder.getAdapterPosition() : -1);
             }
             // Returning false never intercepts, so the list still scrolls and its children still
             // get their touches.
@@ -1070,11 +1072,11 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
         }
 
         @Override
-        public void b(RecyclerView rv, MotionEvent e) {
+        public void onTouchEvent(RecyclerView rv, MotionEvent e) {
         }
 
         @Override
-        public void c(boolean disallowIntercept) {
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
         }
     }
 
@@ -1107,7 +1109,6 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() is not called, so the default back handling does not run here.
-        k.b();
+        super.onBackPressed();
     }
 }

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.appnext.ads.interstitial.InterstitialConfig;
 import com.appnext.banners.BannerAdRequest;
@@ -145,20 +145,17 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
     public void onBackPressed() {
         // Confirmation dialog shown before leaving. "Yes" finishes the activity. "No" cancels only
         // the dialog and keeps the user on this screen.
-        androidx.appcompat.app.b.a alertBuilder = new androidx.appcompat.app.b.a(DSLRCamera_First_Screen_Activity.this);
-        AlertController.b alertDialog = alertBuilder.a;
-        alertDialog.f = "All changes will be lost,Do you want to continue?";
-        alertDialog.k = false;
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(DSLRCamera_First_Screen_Activity.this);
+        alertBuilder.setMessage("All changes will be lost,Do you want to continue?");
+        alertBuilder.setCancelable(false);
 
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
-                onDestroy();
             }
         };
-        alertDialog.g = "Yes";
-        alertDialog.h = listener;
+        alertBuilder.setPositiveButton("Yes", listener);
 
         listener = new DialogInterface.OnClickListener() {
             @Override
@@ -167,10 +164,9 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
 
             }
         };
-        alertDialog.i = "No";
-        alertDialog.j = listener;
+        alertBuilder.setNegativeButton("No", listener);
 
-        alertBuilder.a().show();
+        alertBuilder.create().show();
     }
 
     @Override
@@ -289,8 +285,6 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
             public void onClick(View v) {
 
                 i = 2;
-                Intent nextIntent1 = new Intent(DSLRCamera_First_Screen_Activity.this, DSLRCamera_Main2Activity.class);
-                startActivity(nextIntent1);
                 // Ad order on this tile: the loaded interstitial first, then a ready Unity
                 // placement, and DSLRCamera_Main2Activity directly when neither is available.
                 if (interstitialAd != null) {

@@ -2,11 +2,8 @@ package com.ZenveRel.DSLRCamera.Adopen;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import java.util.Map;
-
-import unnamed.LifecycleHost;
-import unnamed.MethodCallLog;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Adapter for requested events from AppOpenManager
@@ -23,7 +20,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
      * Only ON_START is dispatched. Calls made for ON_ANY return at once.
      */
     @Override
-    public void callMethods(LifecycleHost owner, Lifecycle.Event event, boolean onAny, MethodCallLog logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
@@ -33,11 +30,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
             // is stored as 1. A later pass that finds 1 returns without calling again.
             if (hasLogger) {
                 // Deliver onStart only once per logger
-                Integer mask = (Integer) ((Map) logger.calledMethods).get("onStart");
-                int calls = mask != null ? mask : 0;
-                boolean alreadyCalled = (calls & 1) != 0;
-                ((Map) logger.calledMethods).put("onStart", calls | 1);
-                if (alreadyCalled) {
+                if (!logger.approveCall("onStart", 1)) {
                     return;
                 }
             }

@@ -1,10 +1,7 @@
 package com.ZenveRel.DSLRCamera.Cameradata;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -40,24 +37,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentMap;
 
 import unnamed.BaseActivity;
 import unnamed.CameraTouchListener;
 import unnamed.CaptureClickListener;
 import unnamed.SeekBarTouchListener;
-import unnamed.GlideRequestBuilder;
-import unnamed.GlideRequestManager;
-import unnamed.GlideRequestOptions;
 import unnamed.SeekBarGestureListener;
-import unnamed.SignatureKey;
-import unnamed.StringSignature;
-import unnamed.AppVersionSignatures;
-import unnamed.ThemeSignature;
 import unnamed.CameraGestureListener;
 import unnamed.CameraScaleListener;
-import unnamed.TextUtils;
 
 /**
  * Camera activity.
@@ -449,9 +436,11 @@ public class DSLRCamera_CameraActivity extends BaseActivity implements View.OnCl
                 break;
 
             case R.id.close:
-                // Close gallery
+                // Close gallery and return to the live camera
                 saveDir = defaultSaveDir;
                 customFileName = null;
+                cameraView.setBitmap(null);
+                cameraView.startCamera();
                 applySettings();
                 break;
 
@@ -611,40 +600,8 @@ public class DSLRCamera_CameraActivity extends BaseActivity implements View.OnCl
         overlay.setVisibility(View.VISIBLE);
 
         new ArrayList<>();
-        // Loads the gallery icon into openButton. The cache signature combines app version and
-        // night mode, so a cached drawable is not reused after either changes.
-        GlideRequestManager requestManager = Glide.get(this).getRequestManagerRetriever().get(this);
-        Integer resourceId = R.drawable.dslrcamera_gallery1;
-        GlideRequestBuilder drawableRequest = requestManager.asDrawable();
-        GlideRequestBuilder galleryRequest = drawableRequest.loadModel(resourceId);
-        // Resource signature: app version key, cached per package, combined with the night mode bits
-        Context context = drawableRequest.context;
-        ConcurrentMap<String, SignatureKey> keys = AppVersionSignatures.KEYS_BY_PACKAGE;
-        String packageName = context.getPackageName();
-        SignatureKey versionKey = keys.get(packageName);
-        // One key per package is kept. If the package info cannot be read, a random UUID is used,
-        // so the cache key differs each process.
-        if (versionKey == null) {
-            PackageInfo packageInfo;
-            try {
-                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                Log.e("AppVersionSignature",
-                        TextUtils.newBuilder("Cannot resolve info for").append(context.getPackageName()).toString(), e);
-                packageInfo = null;
-            }
-            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            versionKey = new StringSignature(version);
-            // putIfAbsent keeps the first key stored, so concurrent callers end up sharing one
-            // signature.
-            SignatureKey existing = keys.putIfAbsent(packageName, versionKey);
-            if (existing != null) {
-                versionKey = existing;
-            }
-        }
-        int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        ThemeSignature signature = new ThemeSignature(nightMode, versionKey);
-        galleryRequest.apply((GlideRequestOptions) new GlideRequestOptions().signature(signature)).into(openButton);
+        // Loads the gallery icon into openButton.
+        Glide.with(this).load(R.drawable.dslrcamera_gallery1).into(openButton);
         cameraRotateButton = findViewById(R.id.camera_Rotate);
         cameraSwitchButton = findViewById(R.id.camera_Switch);
         cameraRotateButton.setOnClickListener(this);

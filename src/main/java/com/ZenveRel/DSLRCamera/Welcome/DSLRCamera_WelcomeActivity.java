@@ -14,6 +14,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ZenveRel.DSLRCamera.DSLRCamera_First_Screen_Activity;
@@ -29,8 +31,6 @@ import unnamed.BaseActivity;
 import unnamed.InterstitialAd;
 import unnamed.InterstitialLoadCallback;
 import unnamed.PagerAdapter;
-import unnamed.PermissionHelper;
-import unnamed.PermissionRequester;
 
 /**
  * Onboarding slider of three layouts; after the last slide (or on skip) it asks for storage and
@@ -55,6 +55,7 @@ public class DSLRCamera_WelcomeActivity extends BaseActivity {
         // The flag defaults to true, so a missing key counts as a first launch and the slides are
         // shown.
         boolean isFirstTime = prefs.getBoolean("IsFirstTimeLaunch", true);
+        prefs.edit().putBoolean("IsFirstTimeLaunch", false).apply();
         if (!isFirstTime)
         {
             // Later launches go straight to the ad-or-proceed path instead of the slides.
@@ -316,11 +317,11 @@ public class DSLRCamera_WelcomeActivity extends BaseActivity {
     public static void checkAndRequestPermissions(DSLRCamera_WelcomeActivity context) {
         // Runs only on API 22 and above; on older versions nothing is checked or requested.
         if (Build.VERSION.SDK_INT > 21) {
-            int ext_storage_permission = PermissionHelper.checkSelfPermission(context,
+            int ext_storage_permission = ContextCompat.checkSelfPermission(context,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int ext_storage_permission_read = PermissionHelper.checkSelfPermission(context,
+            int ext_storage_permission_read = ContextCompat.checkSelfPermission(context,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
-            int camera_permission = PermissionHelper.checkSelfPermission(context,
+            int camera_permission = ContextCompat.checkSelfPermission(context,
                     Manifest.permission.CAMERA);
 
             /*
@@ -328,12 +329,12 @@ public class DSLRCamera_WelcomeActivity extends BaseActivity {
              * request once.
              */
             if (!(ext_storage_permission == PackageManager.PERMISSION_GRANTED
-                    && ext_storage_permission_read == 3
-                    && camera_permission == 4)) {
+                    && ext_storage_permission_read == PackageManager.PERMISSION_GRANTED
+                    && camera_permission == PackageManager.PERMISSION_GRANTED)) {
 
                 // All three permissions go in one request so the user sees a single prompt
                 // sequence.
-                PermissionRequester.requestPermissions(context,
+                ActivityCompat.requestPermissions(context,
                         new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.CAMERA}, 1);

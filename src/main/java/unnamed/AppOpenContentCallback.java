@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.ZenveRel.DSLRCamera.Adopen.AppOpenManager;
+
+/**
+ * Full-screen events of the app-open ad: marks the ad as showing, and when it is dismissed drops
+ * the used ad and loads the next one.
+ */
+public class AppOpenContentCallback extends AdContentCallback {
+    private final AppOpenManager manager;
+
+    public AppOpenContentCallback(AppOpenManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onAdShowed() {
+        AppOpenManager.showingAd = true;
+    }
+
+    @Override
+    public void onAdDismissed() {
+        manager.appOpenAd = null;
+        AppOpenManager.showingAd = false;
+        manager.loadAd();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Google Mobile Ads' OnInitializationCompleteListener. */
+public interface InitializationListener {
+    void onInitialized(InitializationStatus status);
+}
