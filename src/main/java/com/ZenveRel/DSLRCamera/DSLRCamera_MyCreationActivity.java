@@ -58,8 +58,8 @@ public class DSLRCamera_MyCreationActivity extends BaseActivity {
     @SuppressLint({"WrongConstant"})
 
     public void onBackPressed() {
-        // Runs BackPressHandler.handle() and then always finishes this screen.
-        BackPressHandler.handle();
+        // Runs the default back handling and then always finishes this screen.
+        super.onBackPressed();
         finish();
     }
 
