@@ -11,6 +11,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.hardware.Camera;
 import android.media.MediaActionSound;
 import android.net.Uri;
@@ -41,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 /** The blur camera: live preview settings and gestures, capture, an opened gallery picture, close. */
 @RunWith(RobolectricTestRunner.class)
@@ -247,14 +251,48 @@ public class CameraTest {
         return uri;
     }
 
+    /** Draws the screen and checks which of the words reach the canvas. */
+    private void assertWords(String shown, String hidden) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        Set<String> words = new HashSet<>();
+        View screen = activity.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override public void drawText(String text, float x, float y, Paint paint) {
+                words.add(text);
+            }
+            @Override public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
+                words.add(text.subSequence(start, end).toString());
+            }
+            @Override public void drawText(char[] text, int index, int count, float x, float y, Paint paint) {
+                words.add(new String(text, index, count));
+            }
+            @Override public void drawTextRun(CharSequence text, int start, int end, int contextStart,
+                    int contextEnd, float x, float y, boolean isRtl, Paint paint) {
+                words.add(text.subSequence(start, end).toString());
+            }
+            @Override public void drawTextRun(char[] text, int index, int count, int contextIndex,
+                    int contextCount, float x, float y, boolean isRtl, Paint paint) {
+                words.add(new String(text, index, count));
+            }
+        });
+        for (String word : shown.split(" ")) {
+            assertTrue(word + " in " + words, words.contains(word));
+        }
+        for (String word : hidden.split(" ")) {
+            assertFalse(word + " not in " + words, words.contains(word));
+        }
+    }
+
     @Test
     public void galleryPictureOpensRotatesSavesBesideItAndCloses() throws Exception {
+        assertWords("Settings Rotate Switch Gallery Shoot", "Turn Close Save");
         File folder = temp.newFolder("album");
         File picture = new File(folder, "IMG_1.jpg");
         picture.createNewFile();
         controller.pause();
         pick(picture);
         controller.resume();
+        assertWords("Settings Turn Close Gallery Save", "Rotate Switch Shoot");
         assertEquals(40, view.pendingBitmap.getWidth());
         assertEquals(View.VISIBLE, find(R.id.close).getVisibility());
         assertEquals(View.VISIBLE, find(R.id.rotate).getVisibility());
@@ -281,6 +319,7 @@ public class CameraTest {
         assertNotNull(DSLRCamera_CameraView.camera);
         assertEquals(View.VISIBLE, find(R.id.photo).getVisibility());
         assertEquals(View.GONE, find(R.id.close).getVisibility());
+        assertWords("Settings Rotate Switch Gallery Shoot", "Turn Close Save");
         assertEquals(DSLRCamera_CameraActivity.defaultSaveDir, activity.saveDir);
     }
 
