@@ -1,11 +1,9 @@
 package unnamed;
 
-import android.util.Log;
-
 import com.ZenveRel.DSLRCamera.DSLRCamera_Edit_activity;
 
 /** Interstitial load result of the Edit screen: a loaded ad goes into mInterstitialAd, a failed load clears it. */
-public class InterstitialListener extends AdLoadCallback {
+public class InterstitialListener extends InterstitialLoadCallback {
     private final DSLRCamera_Edit_activity activity;
 
     public InterstitialListener(DSLRCamera_Edit_activity activity) {
@@ -13,13 +11,7 @@ public class InterstitialListener extends AdLoadCallback {
     }
 
     @Override
-    public void b(Object ad) {
-        activity.mInterstitialAd = (InterstitialAd) ad;
-    }
-
-    @Override
-    public void a(LoadAdError error) {
-        Log.i("Interstitial", error.b);
-        activity.mInterstitialAd = null;
+    protected void setAd(InterstitialAd ad) {
+        activity.mInterstitialAd = ad;
     }
 }

@@ -23,6 +23,12 @@ public class InterstitialLoadCallback extends AdLoadCallback {
         this.firstScreenActivity = activity;
     }
 
+    /** For a subclass that overrides setAd to put the ad into its own screen. */
+    protected InterstitialLoadCallback() {
+        this.welcomeActivity = null;
+        this.firstScreenActivity = null;
+    }
+
     @Override
     public void b(Object ad) {
         setAd((InterstitialAd) ad);
@@ -34,7 +40,7 @@ public class InterstitialLoadCallback extends AdLoadCallback {
         setAd(null);
     }
 
-    private void setAd(InterstitialAd ad) {
+    protected void setAd(InterstitialAd ad) {
         if (welcomeActivity != null) {
             welcomeActivity.interstitialAd = ad;
         } else {

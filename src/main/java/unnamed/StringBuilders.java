@@ -1,8 +1,8 @@
 package unnamed;
 
-/** A builder that starts with the given text. */
+/** A builder that starts with the given text: TextUtils.newBuilder under the name the camera view uses. */
 public class StringBuilders {
     public static StringBuilder of(String text) {
-        return new StringBuilder().append(text);
+        return TextUtils.newBuilder(text);
     }
 }
