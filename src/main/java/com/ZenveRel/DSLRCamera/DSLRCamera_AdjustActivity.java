@@ -223,13 +223,15 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
             // Packs the three bars into one ARGB multiply colour with alpha fixed at 0xFF. At the
             // defaults of 255 each, the sum is -16777216 + 16711680 + 65280 + 255 = -1, which is
             // 0xFFFFFFFF. That multiplies every channel by one and leaves the image unchanged.
-            int lightingColor = (-16777216) + (DSLRCamera_AdjustActivity.this.redValue * 65536) + (DSLRCamera_AdjustActivity.this.greenValue * 256) + progress6;
+            // Each channel byte holds at most 255; what a bar holds above that is added instead.
+            int lightingColor = (-16777216) + (Math.min(DSLRCamera_AdjustActivity.this.redValue, 255) * 65536) + (Math.min(DSLRCamera_AdjustActivity.this.greenValue, 255) * 256) + Math.min(progress6, 255);
+            int addColor = (Math.min(Math.max(DSLRCamera_AdjustActivity.this.redValue - 255, 0), 255) * 65536) + (Math.min(Math.max(DSLRCamera_AdjustActivity.this.greenValue - 255, 0), 255) * 256) + Math.min(Math.max(progress6 - 254, 1), 255);
             Bitmap createBitmap4 = Bitmap.createBitmap(DSLRCamera_AdjustActivity.this.glowBitmap.getWidth(), DSLRCamera_AdjustActivity.this.glowBitmap.getHeight(), DSLRCamera_AdjustActivity.this.glowBitmap.getConfig());
             Canvas canvas8 = new Canvas(createBitmap4);
             Paint paint8 = new Paint();
-            // The add colour of 1 is 0x000001, so on top of the multiply it adds one step to the
-            // blue channel only.
-            paint8.setColorFilter(new LightingColorFilter(lightingColor, 1));
+            // At the defaults the add colour is 1, 0x000001, so on top of the multiply it adds one
+            // step to the blue channel only.
+            paint8.setColorFilter(new LightingColorFilter(lightingColor, addColor));
             canvas8.drawBitmap(DSLRCamera_AdjustActivity.this.glowBitmap, 0.0f, 0.0f, paint8);
             DSLRCamera_AdjustActivity.this.finalBitmap = Bitmap.createBitmap(DSLRCamera_AdjustActivity.this.glowBitmap.getWidth(), DSLRCamera_AdjustActivity.this.glowBitmap.getHeight(), DSLRCamera_AdjustActivity.this.glowBitmap.getConfig());
             Canvas canvas9 = new Canvas(DSLRCamera_AdjustActivity.this.finalBitmap);

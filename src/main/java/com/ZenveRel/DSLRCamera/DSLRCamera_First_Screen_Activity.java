@@ -106,9 +106,12 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
                 // Resolves the picked content Uri to a file path through the DATA column. Only the
                 // first row is read.
                 Cursor cursor = managedQuery(selectedImageUri, projection, null, null, null);
-                int columnIndex = cursor
-                        .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
+                int columnIndex = cursor == null ? -1 : cursor
+                        .getColumnIndex(MediaStore.Images.Media.DATA);
+                // A pick with no file path behind it is ignored like a cancelled one.
+                if (columnIndex < 0 || !cursor.moveToFirst() || cursor.isNull(columnIndex)) {
+                    return;
+                }
 
                 selectedImagePath = cursor.getString(columnIndex);
                 Log.println(Log.ASSERT, "selectedImagePath", selectedImagePath + "--");
@@ -301,7 +304,8 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
                         @Override
                         public void onAdDismissed() {
                             Log.e("#onAdDismisse", interstitialAd.toString());
-
+                            // A shown ad can't be shown again; the tile waits for the reload.
+                            interstitialAd = null;
                             loadInterstitial();
                             Intent nextIntent1 = new Intent(DSLRCamera_First_Screen_Activity.this, DSLRCamera_Main2Activity.class);
                             startActivity(nextIntent1);
@@ -375,6 +379,7 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
                         @Override
                         public void onAdDismissed() {
                             Log.e("#onAdDismisse", interstitialAd.toString());
+                            interstitialAd = null;
                             loadInterstitial();
                             Intent nextIntent1 = new Intent(DSLRCamera_First_Screen_Activity.this, DSLRCamera_MyCreationActivity.class);
                             startActivity(nextIntent1);

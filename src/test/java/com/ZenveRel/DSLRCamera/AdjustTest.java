@@ -102,6 +102,7 @@ public class AdjustTest {
         check(activity.lightBar, 250, 0, 148, 148, 149); // 98 + 50, after the RGB stage
         check(activity.lightBar, 100, 0, 0, 0, 0); // 98 - 100, clamped
         check(activity.redBar, 128, 0, 49, 98, 99); // red multiplied by 128 / 255
+        check(activity.redBar, 300, 0, 143, 98, 99); // red plus the 45 above 255
         check(activity.blueBar, 0, 0, 98, 98, 1); // only the added 1 is left
         // saturation 18/256: the orange pixel goes almost grey around its luminance 44
         check(activity.saturationBar, 0, 1, 44, 42, 41);

@@ -106,6 +106,14 @@ public class FirstScreenTest {
         Intent hub = shadowOf(a).getNextStartedActivity();
         assertEquals(DSLRCamera_Main2Activity.class.getName(), hub.getComponent().getClassName());
         assertEquals("/sdcard/Pictures/seven.jpg", hub.getStringExtra("selectedImagePath"));
+
+        Uri pathless = Uri.parse("content://media.test/images/8");
+        RoboCursor empty = new RoboCursor();
+        empty.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+        empty.setResults(new Object[0][]);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(pathless, empty);
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(pathless));
+        assertNull("a pick with no path stays here", shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -128,9 +136,13 @@ public class FirstScreenTest {
         click(a, R.id.blur_img);
         assertNull("not before the ad is dismissed", shadowOf(a).getNextStartedActivity());
         FullScreenAd.setFillForTest(false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FullScreenAd.SHOWN_MILLIS));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FullScreenAd.SHOWN_MILLIS - 1));
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the dismissal; the reload is still out
         assertEquals(DSLRCamera_Main2Activity.class.getName(), startedClass(a));
-        assertNull("the failed reload clears the ad", a.interstitialAd);
+        a.findViewById(R.id.blur_img).performClick();
+        assertEquals("the spent ad is not shown again", DSLRCamera_Main2Activity.class.getName(), startedClass(a));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the failed reload leaves no ad", a.interstitialAd);
 
         UnityAds.setReadyForTest(true);
         click(a, R.id.blur_img);

@@ -79,11 +79,15 @@ public class WelcomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, a.viewPager.getCurrentItem());
         assertIndicator(a, 1);
+        assertEquals("Next", a.nextButton.getText().toString());
+        assertEquals("Skip", a.skipButton.getText().toString());
 
         a.nextButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, a.viewPager.getCurrentItem());
         assertIndicator(a, 2);
+        assertEquals("Finish", a.nextButton.getText().toString());
+        assertEquals("Skip", a.skipButton.getText().toString());
         assertTrue(pagerShows(a.viewPager, "My Creation"));
         assertFalse("slide 1 was removed", pagerShows(a.viewPager, "DSLR-style"));
 

@@ -264,8 +264,8 @@ public class DSLRCamera_WelcomeActivity extends BaseActivity {
                     firstIndicator.setVisibility(View.VISIBLE);
                     secondIndicator.setVisibility(View.GONE);
                     thirdIndicator.setVisibility(View.GONE);
-                    nextButton.setText("Previous");
-                    skipButton.setText("Finish");
+                    nextButton.setText("Next");
+                    skipButton.setText("Skip");
                     break;
 
                 case 1:
@@ -273,8 +273,8 @@ public class DSLRCamera_WelcomeActivity extends BaseActivity {
                     secondIndicator.setVisibility(View.VISIBLE);
                     secondIndicator.setImageResource(R.drawable.dslrcamera_grp2);
                     thirdIndicator.setVisibility(View.GONE);
-                    nextButton.setText("Previous");
-                    skipButton.setText("Next");
+                    nextButton.setText("Next");
+                    skipButton.setText("Skip");
                     break;
 
                 case 2:
@@ -282,17 +282,17 @@ public class DSLRCamera_WelcomeActivity extends BaseActivity {
                     secondIndicator.setVisibility(View.GONE);
                     thirdIndicator.setVisibility(View.VISIBLE);
                     thirdIndicator.setImageResource(R.drawable.dslrcamera_grp3);
-                    nextButton.setText("Previous");
-                    skipButton.setText("Next");
+                    nextButton.setText("Next");
+                    skipButton.setText("Skip");
                     break;
             }
 
             // Last-page labels are applied after the switch, so they win over the per-case text.
             if (position == slideLayouts.length - 1) {
-                skipButton.setText("Next");
+                nextButton.setText("Finish");
                 skipButton.setVisibility(View.VISIBLE);
             } else {
-                nextButton.setText("Previous");
+                nextButton.setText("Next");
                 skipButton.setVisibility(View.VISIBLE);
             }
         }
