@@ -29,7 +29,9 @@ public class CaptureClickListener implements View.OnClickListener {
         flashView.setVisibility(View.VISIBLE);
         flashView.animate().alpha(0f).setDuration(300).withEndAction(() -> flashView.setVisibility(View.GONE));
 
-        DSLRCamera_CameraActivity.cameraView.pendingCapture = new CaptureTask(this);
+        synchronized (DSLRCamera_CameraActivity.cameraView) {
+            DSLRCamera_CameraActivity.cameraView.pendingCapture = new CaptureTask(this);
+        }
         DSLRCamera_CameraActivity.cameraView.requestRender();
     }
 }

@@ -682,6 +682,10 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
         if (bannerAdView != null) {
             bannerAdView.destroy();
         }
+        // The Unity banner that replaced a failed one goes with the screen too.
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
     }
 
     @Override

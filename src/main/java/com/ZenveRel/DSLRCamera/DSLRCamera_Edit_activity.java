@@ -660,9 +660,12 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
                         .append("DSLR Camera").append("/").append(filename).toString());
                 try {
                     FileOutputStream out = new FileOutputStream(file1);
-                    cropped.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        cropped.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                     String str2 = PathConstants.savedImagePath;
                     Uri imageUri = Uri.fromFile(new File(str2));
                     // The file path is handed to the media scanner so the new image can appear in
@@ -671,7 +674,8 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
                     MediaScannerConnection.scanFile(this, new String[]{new File(PathConstants.savedImagePath).getPath()}, null, new MediaScanListener());
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    // Nothing was saved, so the editor stays open and the share screen does not.
+                    return;
                 }
 
                 // With an interstitial held, the share screen opens only from onAdDismissed.
@@ -1087,6 +1091,10 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
         // guards onPause and onResume.
         if (adView != null) {
             adView.a();
+        }
+        // The Unity banner that replaced a failed one goes with the screen too.
+        if (bottomBannerAd != null) {
+            bottomBannerAd.destroy();
         }
     }
 

@@ -506,6 +506,10 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
         if (mAdView != null) {
             mAdView.a();
         }
+        // The Unity banner that replaced a failed one goes with the screen too.
+        if (unityBanner != null) {
+            unityBanner.destroy();
+        }
     }
 
     @Override

@@ -194,6 +194,10 @@ public class DSLRCamera_MyCreationActivity extends BaseActivity {
         if (adView != null) {
             adView.a();
         }
+        // The Unity banner that replaced a failed one goes with the screen too.
+        if (unityBanner != null) {
+            unityBanner.destroy();
+        }
     }
 
     @Override

@@ -162,17 +162,25 @@ public class DSLRCamera_CameraActivity extends BaseActivity implements View.OnCl
      */
     public String getRealPathFromUri(Uri contentUri) {
         Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
-        cursor.moveToFirst();
-        String document_id = cursor.getString(0);
-        document_id = document_id.substring(document_id.lastIndexOf(":") + 1);
-        cursor.close();
+        String document_id;
+        try {
+            cursor.moveToFirst();
+            document_id = cursor.getString(0);
+            document_id = document_id.substring(document_id.lastIndexOf(":") + 1);
+        } finally {
+            cursor.close();
+        }
 
         cursor = getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 null, MediaStore.Images.Media._ID + " = ? ", new String[]{document_id}, null);
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-        cursor.close();
+        String path;
+        try {
+            cursor.moveToFirst();
+            path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+        } finally {
+            cursor.close();
+        }
 
         return path;
     }
@@ -392,8 +400,8 @@ public class DSLRCamera_CameraActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.camera_Switch:
                 // The camera restarts with the next id, with no wrap here. The extra 180 degree
-                // turn is applied only when switching to front, and switching back leaves it in
-                // place.
+                // turn is applied only when switching to front; switching back needs no undo,
+                // because startCamera recomputes the rotation for the camera it opens.
                 DSLRCamera_CameraView.cameraId++;
                 cameraView.stopCamera();
                 cameraView.startCamera();
@@ -608,6 +616,12 @@ public class DSLRCamera_CameraActivity extends BaseActivity implements View.OnCl
         cameraSwitchButton.setOnClickListener(this);
         // Runs last because it touches buttons found only above.
         applySettings();
+    }
+
+    @Override
+    public void onDestroy() {
+        shutterSound.release();
+        super.onDestroy();
     }
 
     @Override

@@ -428,9 +428,13 @@ public class DSLRCamera_CameraView extends GLSurfaceView implements GLSurfaceVie
 
 		quadMesh.draw();
 
-		CaptureCallback capture = pendingCapture;
-		// Taken and cleared together, so each request saves exactly one frame.
-		pendingCapture = null;
+		CaptureCallback capture;
+		// Taken and cleared together, under the lock that a request is set with, so each request
+		// saves exactly one frame.
+		synchronized (this) {
+			capture = pendingCapture;
+			pendingCapture = null;
+		}
 
 		if (capture != null) {
 
@@ -562,7 +566,11 @@ public class DSLRCamera_CameraView extends GLSurfaceView implements GLSurfaceVie
 		glGenTextures(1, textures, 0);
 		cameraTextureId = textures[0];
 		// Both camera preview and media frames arrive in this texture, so it is sampled as
-		// GL_TEXTURE_EXTERNAL_OES.
+		// GL_TEXTURE_EXTERNAL_OES. The one from an earlier surface is released; each frame hands
+		// the camera the current one.
+		if (cameraTexture != null) {
+			cameraTexture.release();
+		}
 		cameraTexture = new SurfaceTexture(cameraTextureId);
 
 
