@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 /** Stand-in for Google Mobile Ads' internal listener that hands an app-open load result to its callback. */
 public class AppOpenLoadListener {
-    final AppOpenAd.a callback;
+    final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public AppOpenLoadListener(AppOpenAd.a callback, String adUnitId) {
+    public AppOpenLoadListener(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.callback = callback;
     }
 }

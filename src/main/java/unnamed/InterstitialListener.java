@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ZenveRel.DSLRCamera.DSLRCamera_Edit_activity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /** Interstitial load result of the Edit screen: a loaded ad goes into mInterstitialAd, a failed load clears it. */
 public class InterstitialListener extends InterstitialLoadCallback {

@@ -4,12 +4,15 @@ import android.util.Log;
 
 import com.ZenveRel.DSLRCamera.DSLRCamera_First_Screen_Activity;
 import com.ZenveRel.DSLRCamera.Welcome.DSLRCamera_WelcomeActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Interstitial load result of the welcome or the first screen: a loaded ad goes into that
  * screen's interstitialAd field, a failed load clears it.
  */
-public class InterstitialLoadCallback extends AdLoadCallback {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     private final DSLRCamera_WelcomeActivity welcomeActivity;
     private final DSLRCamera_First_Screen_Activity firstScreenActivity;
 
@@ -30,13 +33,13 @@ public class InterstitialLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public void b(Object ad) {
-        setAd((InterstitialAd) ad);
+    public void onAdLoaded(InterstitialAd ad) {
+        setAd(ad);
     }
 
     @Override
-    public void a(LoadAdError error) {
-        Log.i("Interstitial", error.b);
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.i("Interstitial", error.getMessage());
         setAd(null);
     }
 

@@ -24,14 +24,14 @@ import android.widget.TextView;
 
 import com.appnext.banners.BannerAdRequest;
 import com.appnext.sdk.adapters.admob.banners.AppnextAdMobBannerAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import unnamed.AdError;
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.AdSizes;
-import unnamed.BannerAdView;
 import unnamed.BaseActivity;
 import unnamed.ColorEntry;
 import unnamed.ColorTable;
@@ -102,7 +102,7 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
 
     public BannerView bannerView;
 
-    public BannerAdView adView;
+    public AdView adView;
 
     public LinearLayout bannerContainer;
     public RelativeLayout dataLayout;
@@ -456,8 +456,8 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
             dataLayout.setVisibility(View.VISIBLE);
-            adView = new BannerAdView(this);
-            adView.setAdSize(AdSizes.BANNER);
+            adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 
             BannerAdRequest bannerAdRequest = new BannerAdRequest();
@@ -465,7 +465,7 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
             bannerAdRequest.setPostback("Postback string");
             adExtras.putSerializable("AppNextBannerAdRequestKey", bannerAdRequest);
             AdRequest.Builder builder = new AdRequest.Builder();
-            builder.addNetwork(AppnextAdMobBannerAdapter.class, adExtras);
+            builder.addNetworkExtrasBundle(AppnextAdMobBannerAdapter.class, adExtras);
             AdRequest adRequest = new AdRequest(builder);
             adView.loadAd(adRequest);
             bannerContainer.addView(adView);
@@ -473,8 +473,8 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
             // falls back to a Unity banner when the ad fails to load
             adView.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailed(AdError adError) {
-                    Log.e("#faill", adError.message);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    Log.e("#faill", adError.getMessage());
                     // Clears the failed banner before adding the Unity one, so only one ad
                     // occupies the container.
                     bannerContainer.removeAllViews();
@@ -678,9 +678,8 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
     public void onDestroy() {
         super.onDestroy();
         // adView is null when there was no network in onCreate.
-        BannerAdView bannerAdView = adView;
-        if (bannerAdView != null) {
-            bannerAdView.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         // The Unity banner that replaced a failed one goes with the screen too.
         if (bannerView != null) {
@@ -691,18 +690,16 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
     @Override
     public void onPause() {
         super.onPause();
-        BannerAdView bannerAdView = adView;
-        if (bannerAdView != null) {
-            bannerAdView.pause();
+        if (adView != null) {
+            adView.pause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        BannerAdView bannerAdView = adView;
-        if (bannerAdView != null) {
-            bannerAdView.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 }

@@ -37,6 +37,13 @@ import com.appnext.ads.interstitial.InterstitialConfig;
 import com.appnext.banners.BannerAdRequest;
 import com.appnext.sdk.adapters.admob.ads.AppnextAdMobCustomEventInterstitial;
 import com.appnext.sdk.adapters.admob.banners.AppnextAdMobBannerAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 import com.unity3d.services.banners.BannerView;
@@ -50,9 +57,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
-import unnamed.AdListener;
-import unnamed.AdSize;
-import unnamed.AdView;
 import unnamed.BaseActivity;
 import unnamed.ColorAdapter;
 import unnamed.ColorButtonListener;
@@ -65,12 +69,8 @@ import unnamed.FontButtonListener;
 import unnamed.FrameAdapter;
 import unnamed.FrameItem;
 import unnamed.FrameItems;
-import unnamed.FullScreenCallback;
 import unnamed.ImageFilters;
-import unnamed.InterstitialAd;
 import unnamed.InterstitialListener;
-import unnamed.LoadAdError;
-import unnamed.MediationConfig;
 import unnamed.OverlayAdapter;
 import unnamed.OverlayItem;
 import unnamed.OverlayItems;
@@ -204,21 +204,21 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
 
             // Banner ad; a Unity banner replaces it if loading fails
             adView = new AdView(this);
-            adView.setAdSize(AdSize.h);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
             BannerAdRequest bannerRequest = new BannerAdRequest();
             bannerRequest.setCategories("Photography, Puzzle,Tools,Lifestyle,Weather,Action,Adventure");
             bannerRequest.setPostback("Postback string");
             extras.putSerializable("AppNextBannerAdRequestKey", bannerRequest);
-            MediationConfig.Builder builder = new MediationConfig.Builder();
-            builder.addExtras(AppnextAdMobBannerAdapter.class, extras);
-            MediationConfig config = new MediationConfig(builder);
-            adView.b(config);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AppnextAdMobBannerAdapter.class, extras);
+            AdRequest adRequest = new AdRequest(builder);
+            adView.loadAd(adRequest);
             bottomBanner.addView(adView);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void c(LoadAdError adError) {
-                    Log.e("#faill", adError.b);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    Log.e("#faill", adError.getMessage());
                     // The failed banner is removed first so the Unity banner takes its place
                     // rather than stacking below it.
                     bottomBanner.removeAllViews();
@@ -678,17 +678,16 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
                     return;
                 }
 
-                // With an interstitial held, the share screen opens only from onAdDismissed.
+                // With an interstitial held, the share screen opens only from onAdDismissedFullScreenContent.
                 // Otherwise Unity's placement is shown if ready, and with neither the share screen
                 // opens at once.
                 if (mInterstitialAd != null) {
 
-                    mInterstitialAd.d(DSLRCamera_Edit_activity.this);
-                    mInterstitialAd.b(new FullScreenCallback() {
+                    mInterstitialAd.show(DSLRCamera_Edit_activity.this);
+                    mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void onAdDismissed() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.e("#onAdDismisse", mInterstitialAd.toString());
-                            Bundle extras = DSLRCamera_Edit_activity.this.extras;
                             // A new interstitial is requested after each dismissal so the next
                             // save has one to show.
                             loadInterstitialAd();
@@ -957,10 +956,10 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
         Bundle bundle = new Bundle();
         bundle.putSerializable("AppnextConfiguration", interstitialExtras);
 
-        MediationConfig.Builder builder = new MediationConfig.Builder();
-        builder.addExtras(AppnextAdMobCustomEventInterstitial.class, bundle);
-        MediationConfig mediationConfig = new MediationConfig(builder);
-        InterstitialAd.a(this, getString(R.string.interstitial_full_screen), mediationConfig, new InterstitialListener(this));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addNetworkExtrasBundle(AppnextAdMobCustomEventInterstitial.class, bundle);
+        AdRequest adRequest = new AdRequest(builder);
+        InterstitialAd.load(this, getString(R.string.interstitial_full_screen), adRequest, new InterstitialListener(this));
     }
 
     public class OverlayItemClickListener implements AdapterView.OnItemClickListener {
@@ -1090,7 +1089,7 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
         // adView is assigned only when a network was present in onCreate. The same null check
         // guards onPause and onResume.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // The Unity banner that replaced a failed one goes with the screen too.
         if (bottomBannerAd != null) {
@@ -1102,7 +1101,7 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -1110,7 +1109,7 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
     }

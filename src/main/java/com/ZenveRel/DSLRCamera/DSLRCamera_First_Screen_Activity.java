@@ -25,6 +25,17 @@ import com.appnext.banners.BannerAdRequest;
 import com.appnext.base.Appnext;
 import com.appnext.sdk.adapters.admob.ads.AppnextAdMobCustomEventInterstitial;
 import com.appnext.sdk.adapters.admob.banners.AppnextAdMobBannerAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
@@ -33,24 +44,13 @@ import com.unity3d.services.banners.UnityBannerSize;
 
 import java.util.Map;
 
-import unnamed.AdContentCallback;
-import unnamed.AdDimensions;
-import unnamed.AdLoadError;
-import unnamed.AdRequestParams;
-import unnamed.AdapterState;
-import unnamed.AdsInitStatus;
-import unnamed.AdsInitializer;
-import unnamed.BannerAdListener;
-import unnamed.BannerAdView;
 import unnamed.BaseActivity;
-import unnamed.FullScreenAd;
-import unnamed.InitCompleteListener;
 import unnamed.InterstitialLoadCallback;
 
 public class DSLRCamera_First_Screen_Activity extends BaseActivity {
     public static int i = 0;
     public Context context;
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public LinearLayout bottomBanner;
 
     /**
@@ -65,8 +65,8 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
 
     /**
      * Requests a full-screen ad. The result is passed to InterstitialLoadCallback, built with this
-     * activity. onCreate calls this twice, and each onAdDismissed handler calls it again so that a
-     * fresh ad is requested after one is shown.
+     * activity. onCreate calls this twice, and each onAdDismissedFullScreenContent handler calls it
+     * again so that a fresh ad is requested after one is shown.
      */
     public final void loadInterstitial() {
         InterstitialConfig interstitialConfig = new InterstitialConfig();
@@ -80,13 +80,13 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
         interstitialConfig.setOrientation("not_set");
         Bundle extras = new Bundle();
         // The Appnext settings travel as a serialized Bundle entry. The key and the adapter class
-        // in addNetworkExtras must match for the mediation adapter to receive them.
+        // in addNetworkExtrasBundle must match for the mediation adapter to receive them.
         extras.putSerializable("AppnextConfiguration", interstitialConfig);
-        AdRequestParams.Builder requestBuilder = new AdRequestParams.Builder();
-        requestBuilder.addNetworkExtras(AppnextAdMobCustomEventInterstitial.class, extras);
-        AdRequestParams adRequest = new AdRequestParams(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addNetworkExtrasBundle(AppnextAdMobCustomEventInterstitial.class, extras);
+        AdRequest adRequest = new AdRequest(requestBuilder);
 
-        FullScreenAd.load(this, getString(R.string.interstitial_full_screen), adRequest, new InterstitialLoadCallback(this));
+        InterstitialAd.load(this, getString(R.string.interstitial_full_screen), adRequest, new InterstitialLoadCallback(this));
     }
 
     public String selectedImagePath;
@@ -139,7 +139,7 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
     public Bitmap cameraBitmap;
 
     public RelativeLayout bannerContainer;
-    public BannerAdView mAdView;
+    public AdView mAdView;
     public Boolean testMode = false;
     public Bundle extras2;
     public BannerView unityBanner;
@@ -180,12 +180,12 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
         extras2 = new Bundle();
         // The ad SDKs are initialized before any banner or interstitial request below. The
         // completion callback only logs the state of each adapter.
-        AdsInitializer.initialize(DSLRCamera_First_Screen_Activity.this, new InitCompleteListener() {
+        MobileAds.initialize(DSLRCamera_First_Screen_Activity.this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitComplete(AdsInitStatus initializationStatus) {
-                Map<String, AdapterState> statusMap = initializationStatus.getAdapterStatusMap();
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
-                    AdapterState status = statusMap.get(adapterClass);
+                    AdapterStatus status = statusMap.get(adapterClass);
                     Log.d("MyApp", String.format(
                             "Adapter name: %s, Description: %s, Latency: %d",
                             adapterClass, status.getDescription(), status.getLatency()));
@@ -223,8 +223,8 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
         // stays null, which is why the lifecycle methods below check for null.
         if (isNetworkAvailable()) {
             bannerContainer.setVisibility(View.VISIBLE);
-            mAdView = new BannerAdView(this);
-            mAdView.setAdSize(AdDimensions.BANNER);
+            mAdView = new AdView(this);
+            mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
             BannerAdRequest request = new BannerAdRequest();
 
@@ -234,16 +234,16 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
             // Banner settings for the Appnext banner adapter, passed the same way as the
             // interstitial configuration. The Bundle key and adapter class must stay paired.
             extras2.putSerializable("AppNextBannerAdRequestKey", request);
-            AdRequestParams.Builder requestBuilder = new AdRequestParams.Builder();
-            requestBuilder.addNetworkExtras(AppnextAdMobBannerAdapter.class, extras2);
-            AdRequestParams adRequest = new AdRequestParams(requestBuilder);
-            mAdView.b(adRequest);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AppnextAdMobBannerAdapter.class, extras2);
+            AdRequest adRequest = new AdRequest(requestBuilder);
+            mAdView.loadAd(adRequest);
             bottomBanner.addView(mAdView);
 
-            mAdView.setAdListener(new BannerAdListener() {
+            mAdView.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(AdLoadError adError) {
-                    Log.e("#faill", adError.message);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    Log.e("#faill", adError.getMessage());
                     // Fall back to a Unity banner when the AdMob banner fails to load
                     bottomBanner.removeAllViews();
                     // The fallback goes into the same bottomBanner that was just emptied, so only
@@ -295,14 +295,14 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
                     interstitialAd.show(DSLRCamera_First_Screen_Activity.this);
                     // When the ad is dismissed, a new interstitial is requested and
                     // DSLRCamera_Main2Activity is opened.
-                    interstitialAd.setContentCallback(new AdContentCallback() {
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         /**
                          * Called when the user has finished with the ad,
                          *and returned to the app.
                          */
 
                         @Override
-                        public void onAdDismissed() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.e("#onAdDismisse", interstitialAd.toString());
                             // A shown ad can't be shown again; the tile waits for the reload.
                             interstitialAd = null;
@@ -373,11 +373,11 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
                 if (interstitialAd != null) {
 
                     interstitialAd.show(DSLRCamera_First_Screen_Activity.this);
-                    interstitialAd.setContentCallback(new AdContentCallback() {
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
 
                         @Override
-                        public void onAdDismissed() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.e("#onAdDismisse", interstitialAd.toString());
                             interstitialAd = null;
                             loadInterstitial();
@@ -504,7 +504,7 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (mAdView != null) {
-            mAdView.a();
+            mAdView.destroy();
         }
         // The Unity banner that replaced a failed one goes with the screen too.
         if (unityBanner != null) {
@@ -516,7 +516,7 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
     public void onPause() {
         super.onPause();
         if (mAdView != null) {
-            mAdView.c();
+            mAdView.pause();
         }
     }
 
@@ -524,7 +524,7 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (mAdView != null) {
-            mAdView.d();
+            mAdView.resume();
         }
 
     }

@@ -20,17 +20,17 @@ import android.widget.RelativeLayout;
 
 import com.appnext.banners.BannerAdRequest;
 import com.appnext.sdk.adapters.admob.banners.AppnextAdMobBannerAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AdDimensions;
-import unnamed.AdLoadError;
-import unnamed.AdRequestParams;
-import unnamed.BannerAdListener;
-import unnamed.BannerAdView;
 import unnamed.BaseActivity;
 import unnamed.CreationAdapter;
 import unnamed.PathConstants;
@@ -48,7 +48,7 @@ public class DSLRCamera_MyCreationActivity extends BaseActivity {
         new Handler();
     }
 
-    public BannerAdView adView;
+    public AdView adView;
     public RelativeLayout adContainer;
     public LinearLayout bannerContainer;
 
@@ -78,8 +78,8 @@ public class DSLRCamera_MyCreationActivity extends BaseActivity {
         // creation. Otherwise adView stays null and the container is hidden.
         if (activeNetworkInfo1 != null && activeNetworkInfo1.isConnectedOrConnecting()) {
             adContainer.setVisibility(View.VISIBLE);
-            adView = new BannerAdView(this);
-            adView.setAdSize(AdDimensions.BANNER);
+            adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
             BannerAdRequest request = new BannerAdRequest();
 
@@ -87,17 +87,17 @@ public class DSLRCamera_MyCreationActivity extends BaseActivity {
             request.setPostback("Postback string");
 
             extras2.putSerializable("AppNextBannerAdRequestKey", request);
-            AdRequestParams.Builder requestBuilder = new AdRequestParams.Builder();
-            requestBuilder.addNetworkExtras(AppnextAdMobBannerAdapter.class, extras2);
-            AdRequestParams adRequest = new AdRequestParams(requestBuilder);
-            adView.b(adRequest);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AppnextAdMobBannerAdapter.class, extras2);
+            AdRequest adRequest = new AdRequest(requestBuilder);
+            adView.loadAd(adRequest);
             bannerContainer.addView(adView);
 
 
-            adView.setAdListener(new BannerAdListener() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(AdLoadError adError) {
-                    Log.e("#faill", adError.message);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    Log.e("#faill", adError.getMessage());
                     // Fall back to a Unity banner when the AdMob banner fails to load
                     bannerContainer.removeAllViews();
                     // The Unity banner replaces the failed view in the same container, so only one
@@ -192,7 +192,7 @@ public class DSLRCamera_MyCreationActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // The Unity banner that replaced a failed one goes with the screen too.
         if (unityBanner != null) {
@@ -204,7 +204,7 @@ public class DSLRCamera_MyCreationActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -212,7 +212,7 @@ public class DSLRCamera_MyCreationActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
     }

@@ -19,6 +19,9 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.ZenveRel.DSLRCamera.Adopen.AppOpenManager;
 import com.ZenveRel.DSLRCamera.Welcome.DSLRCamera_WelcomeActivity;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 
@@ -40,9 +43,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppOpenAd;
-import unnamed.BannerAdView;
-import unnamed.FullScreenAd;
 import unnamed.PathConstants;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,7 +144,7 @@ public class AdsTest {
                 assertEquals(screen.getName(), online ? View.VISIBLE : View.GONE,
                         c.get().findViewById(R.id.linerdata).getVisibility());
                 assertEquals(online ? 1 : 0, banner.getChildCount());
-                assertTrue(!online || banner.getChildAt(0) instanceof BannerAdView);
+                assertTrue(!online || banner.getChildAt(0) instanceof AdView);
                 shadowOf(Looper.getMainLooper()).idle();
                 assertEquals(online ? 1 : 0, banner.getChildCount());
                 assertTrue(!online || banner.getChildAt(0) instanceof BannerView);

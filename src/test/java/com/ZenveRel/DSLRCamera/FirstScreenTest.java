@@ -16,6 +16,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.FullScreenAd;
 import com.unity3d.ads.UnityAds;
 
 import org.junit.After;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import unnamed.FullScreenAd;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)

@@ -12,6 +12,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.ZenveRel.DSLRCamera.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Objects;
@@ -21,16 +24,13 @@ import unnamed.AdLogger;
 import unnamed.AdManagerCreator;
 import unnamed.AdManagerService;
 import unnamed.AdOptions;
-import unnamed.AdRequestConfig;
 import unnamed.AdRequestMapper;
 import unnamed.AdServiceFactory;
 import unnamed.AdSizeSpec;
 import unnamed.AdapterFactory;
 import unnamed.AppLifecycleListener;
-import unnamed.AppOpenAd;
 import unnamed.AppOpenContentCallback;
 import unnamed.AppOpenLoadListener;
-import unnamed.LoadAdError;
 import unnamed.TestDeviceConfigBuilder;
 
 /** Interfaces to load and show an app open ad. */
@@ -46,7 +46,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, A
      */
     public static String adUnitId;
     public Activity currentActivity;
-    public AppOpenAd.a loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     /**
      * Holds the loaded ad. While it is non-null, loadAd returns at once, so at most one ad is
      * cached.
@@ -70,46 +70,41 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, A
             return;
         }
 
-        // b caches the loaded ad. a ignores the error and leaves appOpenAd null, so the next
-        // onStart starts another load.
-        loadCallback = new AppOpenAd.a() {
+        // onAdLoaded caches the loaded ad. onAdFailedToLoad ignores the error and leaves appOpenAd
+        // null, so the next onStart starts another load.
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(Object o) {
-                AppOpenAd ad = (AppOpenAd) o;
+            public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
 
             }
 
 
             @Override
-            public void a(LoadAdError error) {
+            public void onAdFailedToLoad(LoadAdError error) {
             }
         };
         TestDeviceConfigBuilder builder = new TestDeviceConfigBuilder();
         // Requests from the listed device are marked as test requests.
         builder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequestConfig request = new AdRequestConfig(builder);
+        AdRequest request = new AdRequest(builder);
         Application context = this.application;
         String unitId = AppOpenManager.adUnitId;
-        AppOpenAd.a callback = this.loadCallback;
         Preconditions.checkNotNull(context, "Context cannot be null.");
         Preconditions.checkNotNull(unitId, "adUnitId cannot be null.");
         AdapterFactory adapterFactory = new AdapterFactory();
         AdRequestMapper mapper = AdRequestMapper.INSTANCE;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             AdSizeSpec size = AdSizeSpec.appOpen();
             AdServiceFactory serviceFactory = AdClientRegistry.instance.serviceFactory;
             Objects.requireNonNull(serviceFactory);
-            AdManagerService service = (AdManagerService) new AdManagerCreator(serviceFactory, context, size, unitId,
+            AdManagerService service = new AdManagerCreator(serviceFactory, context, size, unitId,
                     adapterFactory, 1).create(context, false);
             AdOptions options = new AdOptions(1);
             // A null service means nothing is loaded and neither callback method ever runs.
             if (service != null) {
                 service.setOptions(options);
-                service.setLoadListener(new AppOpenLoadListener(callback, unitId));
+                service.setLoadListener(new AppOpenLoadListener(loadCallback, unitId));
                 service.loadAd(mapper.map(context, request));
             }
         } catch (RemoteException e) {
@@ -177,10 +172,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, A
             AppOpenContentCallback fullScreenContentCallback =
                     new AppOpenContentCallback(this);
 
-            // The content callback is attached before b shows the ad, so it receives the ad's
-            // full-screen events.
-            appOpenAd.a(fullScreenContentCallback);
-            appOpenAd.b(currentActivity);
+            // The content callback is attached before show, so it receives the ad's full-screen
+            // events.
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
 
         } else {
             Log.d("AppOpenManager", "Can not show ad.");

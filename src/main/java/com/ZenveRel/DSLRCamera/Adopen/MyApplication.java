@@ -2,9 +2,9 @@ package com.ZenveRel.DSLRCamera.Adopen;
 
 import android.app.Application;
 
-import unnamed.InitializationListener;
-import unnamed.InitializationStatus;
-import unnamed.MobileAdsInitializer;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Starts the ads SDK and creates the app open manager once per process. The manager registers
@@ -17,12 +17,12 @@ public class MyApplication extends Application {
         super.onCreate();
         // Initialize the Mobile Ads SDK.
 
-        MobileAdsInitializer.initialize(this,
-                new InitializationListener() {
+        MobileAds.initialize(this,
+                new OnInitializationCompleteListener() {
                     // The result is ignored, and the manager is created without waiting for
                     // initialization.
                     @Override
-                    public void onInitialized(InitializationStatus status) {
+                    public void onInitializationComplete(InitializationStatus status) {
                     }
                 });
 

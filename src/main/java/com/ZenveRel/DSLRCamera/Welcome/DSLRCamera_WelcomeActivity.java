@@ -22,13 +22,13 @@ import com.ZenveRel.DSLRCamera.DSLRCamera_First_Screen_Activity;
 import com.ZenveRel.DSLRCamera.R;
 import com.appnext.ads.interstitial.InterstitialConfig;
 import com.appnext.sdk.adapters.admob.ads.AppnextAdMobCustomEventInterstitial;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 
-import unnamed.AdDismissListener;
-import unnamed.AdRequest;
 import unnamed.BaseActivity;
-import unnamed.InterstitialAd;
 import unnamed.InterstitialLoadCallback;
 import unnamed.PagerAdapter;
 
@@ -158,10 +158,10 @@ public class DSLRCamera_WelcomeActivity extends BaseActivity {
     {
         if(interstitialAd != null)
         {
-            interstitialAd.initialize(this);
-            interstitialAd.setDismissListener(new AdDismissListener() {
+            interstitialAd.show(this);
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void onAdDismissed() {
+                public void onAdDismissedFullScreenContent() {
                     // The replacement interstitial is requested before leaving so one can be
                     // loaded by the time it is needed again.
                     Log.e("#onAdDismisse", interstitialAd.toString());
@@ -181,7 +181,7 @@ public class DSLRCamera_WelcomeActivity extends BaseActivity {
                     // settings in the extras bundle.
                     bundle.putSerializable("AppnextConfiguration", config);
                     AdRequest.Builder builder = new AdRequest.Builder();
-                    builder.addCustomEventExtras(AppnextAdMobCustomEventInterstitial.class, bundle);
+                    builder.addCustomEventExtrasBundle(AppnextAdMobCustomEventInterstitial.class, bundle);
                     AdRequest adRequest = new AdRequest(builder);
                     InterstitialAd.load(DSLRCamera_WelcomeActivity.this,
                             getString(R.string.interstitial_full_screen), adRequest,

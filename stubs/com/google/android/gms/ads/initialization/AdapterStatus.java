@@ -1,7 +1,7 @@
-package unnamed;
+package com.google.android.gms.ads.initialization;
 
 /** Stand-in for Google Mobile Ads' AdapterStatus. */
-public interface AdapterState {
+public interface AdapterStatus {
     String getDescription();
 
     int getLatency();

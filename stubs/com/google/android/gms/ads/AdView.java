@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -7,13 +7,12 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for Google Mobile Ads' AdView (the banner). It shows nothing: every load fails with
- * no fill, reported on the main looper to the listener set by then. b is loadAd, a destroy,
- * c pause and d resume under their obfuscated names.
+ * no fill, reported on the main looper to the listener set by then.
  */
-public class BannerAdView extends FrameLayout {
+public class AdView extends FrameLayout {
     private AdListener listener;
 
-    public BannerAdView(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -30,16 +29,9 @@ public class BannerAdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                LoadAdError error = new LoadAdError("No fill.");
-                listener.onAdFailedToLoad(error);
-                listener.onAdFailed(error);
-                listener.c(error);
+                listener.onAdFailedToLoad(new LoadAdError("No fill."));
             }
         });
-    }
-
-    public void b(AdRequest request) {
-        loadAd(request);
     }
 
     public void destroy() {
@@ -49,14 +41,5 @@ public class BannerAdView extends FrameLayout {
     }
 
     public void resume() {
-    }
-
-    public void a() {
-    }
-
-    public void c() {
-    }
-
-    public void d() {
     }
 }

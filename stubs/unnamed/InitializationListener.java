@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in for Google Mobile Ads' OnInitializationCompleteListener. */
-public interface InitializationListener {
-    void onInitialized(InitializationStatus status);
-}
