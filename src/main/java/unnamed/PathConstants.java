@@ -4,12 +4,8 @@ import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 
-/** State shared between the screens: folder names, the picture being edited and the saved one. */
+/** State shared between the screens: the picture being edited, the saved one and the temperature table. */
 public class PathConstants {
-    public static String folderName = "DSLR Camera";
-    public static String subFolder = "DSLRCAM";
-    public static String path = "DSLR Camera";
-
     public static Bitmap editBitmap;
     public static Bitmap currentBitmap;
     public static Bitmap savedBitmap;

@@ -180,9 +180,6 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
             // matrix with the brightness offset, and ColorMatrix computes R' = a*R + e, so the
             // scale applies first and the offset after.
             float progress3 = (DSLRCamera_AdjustActivity.this.contrastBar.getProgress() / 100.0f) + 1.0f;
-            DSLRCamera_AdjustActivity.this.brightBar.getProgress();
-            String path = PathConstants.path;
-            DSLRCamera_AdjustActivity.this.contrastBar.getProgress();
             DSLRCamera_AdjustActivity.this.contrastMatrix = new ColorMatrix(new float[]{progress3, 0.0f, 0.0f, 0.0f, progress2, 0.0f, progress3, 0.0f, 0.0f, progress2, 0.0f, 0.0f, progress3, 0.0f, progress2, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
             Bitmap createBitmap2 = Bitmap.createBitmap(DSLRCamera_AdjustActivity.this.hueBitmap.getWidth(), DSLRCamera_AdjustActivity.this.hueBitmap.getHeight(), DSLRCamera_AdjustActivity.this.hueBitmap.getConfig());
             Canvas canvas4 = new Canvas(createBitmap2);

@@ -90,7 +90,6 @@ import unnamed.TextSize40Listener;
 import unnamed.TextSize45Listener;
 import unnamed.TextSize50Listener;
 import unnamed.TextSize55Listener;
-import unnamed.TextUtils;
 
 @SuppressLint("WrongConstant")
 public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity implements View.OnClickListener {
@@ -644,7 +643,6 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
                 // that mkdirs creates when it is absent.
                 File f = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                 path = f.getAbsolutePath();
-                String str = PathConstants.savedImagePath;
                 String dir = path + "/DSLR Camera";
                 File file = new File(dir);
                 file.mkdirs();
@@ -656,8 +654,7 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
                 // savedImagePath is set before the write, so it holds the new path even when the
                 // write fails.
                 PathConstants.savedImagePath = f.getAbsolutePath() + "/" + "DSLR Camera" + "/" + filename;
-                Log.d("cache uri=", TextUtils.newBuilder("file://").append(f.getAbsolutePath()).append("/")
-                        .append("DSLR Camera").append("/").append(filename).toString());
+                Log.d("cache uri=", "file://" + f.getAbsolutePath() + "/" + "DSLR Camera" + "/" + filename);
                 try {
                     FileOutputStream out = new FileOutputStream(file1);
                     try {
@@ -666,8 +663,7 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
                     } finally {
                         out.close();
                     }
-                    String str2 = PathConstants.savedImagePath;
-                    Uri imageUri = Uri.fromFile(new File(str2));
+                    Uri imageUri = Uri.fromFile(new File(PathConstants.savedImagePath));
                     // The file path is handed to the media scanner so the new image can appear in
                     // gallery apps.
                     sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", imageUri));

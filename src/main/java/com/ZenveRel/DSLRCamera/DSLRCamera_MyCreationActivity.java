@@ -33,7 +33,6 @@ import java.util.ArrayList;
 
 import unnamed.BaseActivity;
 import unnamed.CreationAdapter;
-import unnamed.PathConstants;
 
 public class DSLRCamera_MyCreationActivity extends BaseActivity {
     public GridView gridView;
@@ -119,7 +118,6 @@ public class DSLRCamera_MyCreationActivity extends BaseActivity {
         imagePaths.clear();
         this.adapter = new CreationAdapter(this, imagePaths);
         ImageView imageView = findViewById(R.id.iv_image);
-        String folderName = PathConstants.folderName;
         String item = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + "DSLR Camera" + "/";
         // listFiles returns null when the folder is missing or unreadable, which is handled as
         // "Empty Folder".

@@ -20,7 +20,6 @@ import android.view.Surface;
 import com.ZenveRel.DSLRCamera.R;
 
 import java.io.File;
-import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -29,13 +28,10 @@ import javax.microedition.khronos.opengles.GL10;
 import unnamed.CaptureCallback;
 import unnamed.CaptureTask;
 import unnamed.CameraErrorReporter;
-import unnamed.PathConstants;
 import unnamed.QuadMesh;
 import unnamed.RenderTarget;
 import unnamed.SaveResultNotifier;
 import unnamed.ShaderProgram;
-import unnamed.StringBuilders;
-import unnamed.StringConcat;
 
 /**
  * Renders a still bitmap, a looping media stream or the camera preview into bufferA, blurs it,
@@ -79,7 +75,7 @@ public class DSLRCamera_CameraView extends GLSurfaceView implements GLSurfaceVie
 		dst.bind(frameWidth, frameHeight);
 
 		blurProgram.bindTexture("s", src.getTextureId(), 0, GL_TEXTURE_2D);
-		glUniform2f(glGetUniformLocation(blurProgram.programId, "o"), (float) shiftX, (float) shiftY);
+		glUniform2f(glGetUniformLocation(blurProgram.programId, "o"), shiftX, shiftY);
 
 		quadMesh.draw();
 	}
@@ -281,13 +277,13 @@ public class DSLRCamera_CameraView extends GLSurfaceView implements GLSurfaceVie
 		} else {
 			// Stays true only while a media player supplies the frame; false falls through to the
 			// camera.
-			boolean b = true;
+			boolean fromMediaPlayer = true;
 
-			if (b) {
+			if (fromMediaPlayer) {
 
 				synchronized (this) {
 					if (mediaPlayer == null) {
-						b = false;
+						fromMediaPlayer = false;
 					} else {
 						if (mediaSurface == null) {
 							// The surface is created lazily on the GL thread, so the player starts
@@ -307,7 +303,7 @@ public class DSLRCamera_CameraView extends GLSurfaceView implements GLSurfaceVie
 
 				}
 
-				if (b) {
+				if (fromMediaPlayer) {
 					bufferA.bind(frameWidth, frameHeight);
 					glUseProgram(previewProgram.programId);
 					previewProgram.bindTexture("s", cameraTextureId, 0, GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
@@ -315,7 +311,7 @@ public class DSLRCamera_CameraView extends GLSurfaceView implements GLSurfaceVie
 				}
 			}
 
-			if (!b) {
+			if (!fromMediaPlayer) {
 
 				// Local copy, because stopCamera can clear the static field between these checks.
 				android.hardware.Camera mCamera = camera;
@@ -443,35 +439,34 @@ public class DSLRCamera_CameraView extends GLSurfaceView implements GLSurfaceVie
 			int savedW = frameWidth;
 			int savedH = frameHeight;
 
-			int[] b = new int[(x + savedW) * (y + savedH)];
-			int[] bt = new int[savedW * savedH];
+			int[] rgbaPixels = new int[(x + savedW) * (y + savedH)];
+			int[] argbPixels = new int[savedW * savedH];
 
-			IntBuffer ib = IntBuffer.wrap(b);
-			ib.position(0);
+			IntBuffer pixelBuffer = IntBuffer.wrap(rgbaPixels);
+			pixelBuffer.position(0);
 			// Reads the framebuffer still bound, which is bufferB after the final pass; this must
 			// happen before framebuffer 0 is bound.
-			glReadPixels(x, y, x + savedW, y + savedH, GL_RGBA, GL_UNSIGNED_BYTE, ib);
+			glReadPixels(x, y, x + savedW, y + savedH, GL_RGBA, GL_UNSIGNED_BYTE, pixelBuffer);
 
 			// swap red and blue and flip the rows vertically
-			for (int i = 0, k = 0; i < savedH; i++, k++) {
+			for (int i = 0; i < savedH; i++) {
 				for (int j = 0; j < savedW; j++) {
-					int pix = b[i * savedW + j];
+					int rgba = rgbaPixels[i * savedW + j];
 					// On little-endian devices an RGBA pixel reads as 0xAABBGGRR. Swapping the low
 					// and third bytes gives Bitmap's 0xAARRGGBB, so 0xFF0000FF becomes 0xFFFF0000.
-					int pb = (pix >> 16) & 0xff;
-					int pr = (pix << 16) & 0xff0000;
-					int pix1 = (pix & ~0xff00ff) | pr | pb;
+					int blue = (rgba >> 16) & 0xff;
+					int red = (rgba << 16) & 0xff0000;
+					int argb = (rgba & ~0xff00ff) | red | blue;
 					// Flipped because GL returns the bottom row first.
-					bt[(savedH - k - 1) * savedW + j] = pix1;
+					argbPixels[(savedH - i - 1) * savedW + j] = argb;
 				}
 			}
 
-			Bitmap sb = Bitmap.createBitmap(bt, savedW, savedH, Bitmap.Config.ARGB_8888);
+			Bitmap capturedBitmap = Bitmap.createBitmap(argbPixels, savedW, savedH, Bitmap.Config.ARGB_8888);
 
 			CaptureTask task = (CaptureTask) capture;
-			String subFolder = PathConstants.subFolder;
 
-			String dirName = StringConcat.join(new StringBuilder().append(task.owner.activity.saveDir).append("/"), "DSLR Camera", "/", "DSLRCAM");
+			String dirName = task.owner.activity.saveDir + "/" + "DSLR Camera" + "/" + "DSLRCAM";
 			File dirApp = new File(dirName);
 			String defaultDirName = DSLRCamera_CameraActivity.defaultSaveDir + "/" + "DSLR Camera" + "/" + "DSLRCAM";
 			File dirDefault = new File(defaultDirName);
@@ -479,24 +474,24 @@ public class DSLRCamera_CameraView extends GLSurfaceView implements GLSurfaceVie
 			dirApp.mkdirs();
 			dirDefault.mkdirs();
 
-			String fs;
+			String fileName;
 
 			if (DSLRCamera_CameraActivity.customFileName != null) {
 				// The millisecond timestamp makes each capture's name distinct.
-				fs = DSLRCamera_CameraActivity.customFileName + "-DSLR-" + System.currentTimeMillis() + ".jpg";
+				fileName = DSLRCamera_CameraActivity.customFileName + "-DSLR-" + System.currentTimeMillis() + ".jpg";
 			} else {
-				fs = StringBuilders.of("DSLR-").append(System.currentTimeMillis()).append(".jpg").toString();
+				fileName = "DSLR-" + System.currentTimeMillis() + ".jpg";
 			}
 
 			// the default folder is only used when saving to the app folder fails
-			boolean isSuccess = task.owner.activity.saveBitmap(new File(dirApp, fs), sb)
-					|| task.owner.activity.saveBitmap(new File(dirDefault, fs), sb);
+			boolean isSuccess = task.owner.activity.saveBitmap(new File(dirApp, fileName), capturedBitmap)
+					|| task.owner.activity.saveBitmap(new File(dirDefault, fileName), capturedBitmap);
 
 			task.owner.activity.runOnUiThread(new SaveResultNotifier(task, isSuccess));
 
 			// The notifier receives only the task and the flag, so the bitmap can be recycled
 			// here.
-			sb.recycle();
+			capturedBitmap.recycle();
 
 			requestRender();
 		}
@@ -513,9 +508,9 @@ public class DSLRCamera_CameraView extends GLSurfaceView implements GLSurfaceVie
 
 		// Fits the frame inside the view while keeping its aspect ratio. For example, 1280x720 in
 		// a 1080x1920 view gives 1080x607 at y = 656.
-		double f1 = frameWidth * 1.0 / frameHeight;
-		double f2 = getWidth() * 1.0 / getHeight();
-		if (f1 > f2) {
+		double frameAspect = frameWidth * 1.0 / frameHeight;
+		double viewAspect = getWidth() * 1.0 / getHeight();
+		if (frameAspect > viewAspect) {
 			viewportWidth = getWidth();
 			viewportHeight = getWidth() * frameHeight / frameWidth;
 			viewportX = 0;
@@ -581,11 +576,10 @@ public class DSLRCamera_CameraView extends GLSurfaceView implements GLSurfaceVie
 		textureReady = true;
 		bitmapDirty = true;
 
-		QuadMesh mesh = quadMesh;
-		glGenBuffers(1, (int[]) mesh.bufferIds, 0);
-		glBindBuffer(GL_ARRAY_BUFFER, ((int[]) mesh.bufferIds)[0]);
+		glGenBuffers(1, quadMesh.bufferIds, 0);
+		glBindBuffer(GL_ARRAY_BUFFER, quadMesh.bufferIds[0]);
 		// 4 bytes per float; attribute 0 takes 2 floats per vertex and is enabled each frame.
-		glBufferData(GL_ARRAY_BUFFER, ((FloatBuffer) mesh.vertices).capacity() * 4, (FloatBuffer) mesh.vertices, GL_STATIC_DRAW);
+		glBufferData(GL_ARRAY_BUFFER, quadMesh.vertices.capacity() * 4, quadMesh.vertices, GL_STATIC_DRAW);
 		glVertexAttribPointer(0, 2, GL_FLOAT, false, 0, 0);
 	}
 
