@@ -1,6 +1,6 @@
 package com.ZenveRel.DSLRCamera;
 
-import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
@@ -33,17 +33,14 @@ import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
 import unnamed.BaseActivity;
-import unnamed.ColorEntry;
 import unnamed.ColorTable;
 import unnamed.PathConstants;
 
 /**
  * Adjustment screen for the bitmap in PathConstants.currentBitmap. Saturation, hue, vibrance,
  * brightness, contrast, glow and RGB bars all re-render through FilterChangeListener, and
- * temperature has its own listener. WrongConstant is suppressed because visibilities and touch
- * actions are set and compared as raw ints.
+ * temperature has its own listener.
  */
-@SuppressLint("WrongConstant")
 public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnClickListener {
     public ImageView brightIcon;
     public LinearLayout brightPanel;
@@ -130,7 +127,7 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
             // 0.996, the 0 end about 0.07, and the 475 end about 1.93.
             DSLRCamera_AdjustActivity.this.hueSatMatrix.setSaturation((DSLRCamera_AdjustActivity.this.saturationBar.getProgress() + 18) / 256.0f);
             // hue rotation angle in radians, clamped to +/-180 degrees around the bar's centre
-            float hueAngle = Math.min(180.0f, Math.max(-180.0f, DSLRCamera_AdjustActivity.this.hueBar.getProgress() - 225)) / 180.0f * 3.1415927f;
+            float hueAngle = Math.min(180.0f, Math.max(-180.0f, DSLRCamera_AdjustActivity.this.hueBar.getProgress() - 225)) / 180.0f * (float) Math.PI;
             // At the default progress of 225 the angle is exactly 0, so no rotation matrix is
             // concatenated. Bar values below 45 or above 405 all clamp to the same ±180°.
             if (hueAngle != 0.0f) {
@@ -251,18 +248,18 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Visibility 8 is View.GONE, so hidden panels take no layout space.
+     * Hidden panels are GONE, so they take no layout space.
      */
     public final void hidePanels() {
-        this.huePanel.setVisibility(8);
-        this.saturationPanel.setVisibility(8);
-        this.brightPanel.setVisibility(8);
-        this.contrastPanel.setVisibility(8);
-        this.tempPanel.setVisibility(8);
-        this.glowPanel.setVisibility(8);
-        this.lightnessPanel.setVisibility(8);
-        this.vibrancePanel.setVisibility(8);
-        this.rgbPanel.setVisibility(8);
+        this.huePanel.setVisibility(View.GONE);
+        this.saturationPanel.setVisibility(View.GONE);
+        this.brightPanel.setVisibility(View.GONE);
+        this.contrastPanel.setVisibility(View.GONE);
+        this.tempPanel.setVisibility(View.GONE);
+        this.glowPanel.setVisibility(View.GONE);
+        this.lightnessPanel.setVisibility(View.GONE);
+        this.vibrancePanel.setVisibility(View.GONE);
+        this.rgbPanel.setVisibility(View.GONE);
     }
 
     /**
@@ -295,17 +292,17 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
     public class CompareTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The unedited image is shown while the
-            // compare button is held and hidden on release; other actions are not consumed.
+            // The unedited image is shown while the compare button is held and hidden on release;
+            // other actions are not consumed.
             int action = motionEvent.getAction();
-            if (action != 0) {
-                if (action != 1) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
                     return false;
                 }
-                DSLRCamera_AdjustActivity.this.compareImage.setVisibility(8);
+                DSLRCamera_AdjustActivity.this.compareImage.setVisibility(View.GONE);
                 return true;
             }
-            DSLRCamera_AdjustActivity.this.compareImage.setVisibility(0);
+            DSLRCamera_AdjustActivity.this.compareImage.setVisibility(View.VISIBLE);
             return true;
         }
     }
@@ -341,7 +338,7 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
                         this.brightIcon.setColorFilter(getResources().getColor(R.color.yellow));
                         this.brightLabel.setTextColor(getResources().getColor(R.color.yellow));
                         hidePanels();
-                        this.brightPanel.setVisibility(0);
+                        this.brightPanel.setVisibility(View.VISIBLE);
                         translateAnimation.setDuration(500L);
                         translateAnimation.setFillAfter(true);
                         this.listPanel.setBackgroundColor(getResources().getColor(R.color.blckltans));
@@ -352,7 +349,7 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
                         this.contrastIcon.setColorFilter(getResources().getColor(R.color.yellow));
                         this.contrastLabel.setTextColor(getResources().getColor(R.color.yellow));
                         hidePanels();
-                        this.contrastPanel.setVisibility(0);
+                        this.contrastPanel.setVisibility(View.VISIBLE);
                         translateAnimation.setDuration(500L);
                         translateAnimation.setFillAfter(true);
                         this.listPanel.setBackgroundColor(getResources().getColor(R.color.blckltans));
@@ -363,7 +360,7 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
                         this.glowIcon.setColorFilter(getResources().getColor(R.color.yellow));
                         this.glowLabel.setTextColor(getResources().getColor(R.color.yellow));
                         hidePanels();
-                        this.glowPanel.setVisibility(0);
+                        this.glowPanel.setVisibility(View.VISIBLE);
                         translateAnimation.setDuration(500L);
                         translateAnimation.setFillAfter(true);
                         this.listPanel.setBackgroundColor(getResources().getColor(R.color.blckltans));
@@ -374,7 +371,7 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
                         this.hueIcon.setColorFilter(getResources().getColor(R.color.yellow));
                         this.hueLabel.setTextColor(getResources().getColor(R.color.yellow));
                         hidePanels();
-                        this.huePanel.setVisibility(0);
+                        this.huePanel.setVisibility(View.VISIBLE);
                         translateAnimation.setDuration(500L);
                         translateAnimation.setFillAfter(true);
                         this.listPanel.setBackgroundColor(getResources().getColor(R.color.blckltans));
@@ -385,7 +382,7 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
                         this.lightnessIcon.setColorFilter(getResources().getColor(R.color.yellow));
                         this.lightnessLabel.setTextColor(getResources().getColor(R.color.yellow));
                         hidePanels();
-                        this.lightnessPanel.setVisibility(0);
+                        this.lightnessPanel.setVisibility(View.VISIBLE);
                         translateAnimation.setDuration(500L);
                         translateAnimation.setFillAfter(true);
                         this.listPanel.setBackgroundColor(getResources().getColor(R.color.blckltans));
@@ -396,7 +393,7 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
                         this.rgbIcon.setColorFilter(getResources().getColor(R.color.yellow));
                         this.rgbLabel.setTextColor(getResources().getColor(R.color.yellow));
                         hidePanels();
-                        this.rgbPanel.setVisibility(0);
+                        this.rgbPanel.setVisibility(View.VISIBLE);
                         translateAnimation.setDuration(500L);
                         translateAnimation.setFillAfter(true);
                         this.listPanel.setBackgroundColor(getResources().getColor(R.color.blckltans));
@@ -407,7 +404,7 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
                         this.saturationIcon.setColorFilter(getResources().getColor(R.color.yellow));
                         this.saturationLabel.setTextColor(getResources().getColor(R.color.yellow));
                         hidePanels();
-                        this.saturationPanel.setVisibility(0);
+                        this.saturationPanel.setVisibility(View.VISIBLE);
                         translateAnimation.setDuration(500L);
                         translateAnimation.setFillAfter(true);
                         this.listPanel.setBackgroundColor(getResources().getColor(R.color.blckltans));
@@ -418,7 +415,7 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
                         this.tempIcon.setColorFilter(getResources().getColor(R.color.yellow));
                         this.tempLabel.setTextColor(getResources().getColor(R.color.yellow));
                         hidePanels();
-                        this.tempPanel.setVisibility(0);
+                        this.tempPanel.setVisibility(View.VISIBLE);
                         translateAnimation.setDuration(500L);
                         translateAnimation.setFillAfter(true);
                         this.listPanel.setBackgroundColor(getResources().getColor(R.color.blckltans));
@@ -429,7 +426,7 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
                         this.vibranceIcon.setColorFilter(getResources().getColor(R.color.yellow));
                         this.vibranceLabel.setTextColor(getResources().getColor(R.color.yellow));
                         hidePanels();
-                        this.vibrancePanel.setVisibility(0);
+                        this.vibrancePanel.setVisibility(View.VISIBLE);
                         translateAnimation.setDuration(500L);
                         translateAnimation.setFillAfter(true);
                         this.listPanel.setBackgroundColor(getResources().getColor(R.color.blckltans));
@@ -450,7 +447,7 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
         bannerContainer = (LinearLayout) findViewById(R.id.bottomBanner);
         // Ads are requested only with an active or connecting network. Otherwise the ad area is
         // removed and adView stays null, which the lifecycle methods check.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
             dataLayout.setVisibility(View.VISIBLE);
             adView = new AdView(this);
@@ -646,9 +643,9 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
             // The 0..100 bar maps to indices 0..36, since 100 / 2.78 ≈ 35.97 rounds to 36; this
             // matches the 37 entries added in onCreate. The default of 50 gives 17.99, which
             // rounds to 18, the (255, 255, 255) entry that leaves the image unchanged.
-            int red = ((ColorEntry) PathConstants.colorEntries.get(DSLRCamera_AdjustActivity.this.tempIndex)).red;
-            int green = ((ColorEntry) PathConstants.colorEntries.get(DSLRCamera_AdjustActivity.this.tempIndex)).green;
-            int blue = ((ColorEntry) PathConstants.colorEntries.get(DSLRCamera_AdjustActivity.this.tempIndex)).blue;
+            int red = PathConstants.colorEntries.get(DSLRCamera_AdjustActivity.this.tempIndex).red;
+            int green = PathConstants.colorEntries.get(DSLRCamera_AdjustActivity.this.tempIndex).green;
+            int blue = PathConstants.colorEntries.get(DSLRCamera_AdjustActivity.this.tempIndex).blue;
             DSLRCamera_AdjustActivity.this.temperatureMatrix = new ColorMatrix();
             float redLevel = red;
             float redScale = redLevel / 255.0f;

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
@@ -20,6 +21,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -191,7 +193,7 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
         // extras must exist before the banner request below puts its ad settings into it.
         extras = new Bundle();
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.aaa);
+        setContentView(R.layout.aaa);
         linerdata = findViewById(R.id.linerdata);
         bottomBanner = findViewById(R.id.bottomBanner);
         // getActiveNetworkInfo returns null with no network, so the null test must come before
@@ -263,7 +265,7 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
         stickerGrid = findViewById(R.id.gridsticker);
         // stickerIds is handed to the adapter here and only filled from 251 on.
         StickerAdapter stickerAdapter = new StickerAdapter(this, stickerIds);
-        stickerGrid.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        stickerGrid.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         stickerGrid.setAdapter(stickerAdapter);
         stickerGrid.addOnItemTouchListener(new RecyclerTouchListener(this, stickerGrid, new StickerTouchCallback(this)));
 
@@ -666,7 +668,7 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
                     Uri imageUri = Uri.fromFile(new File(PathConstants.savedImagePath));
                     // The file path is handed to the media scanner so the new image can appear in
                     // gallery apps.
-                    sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", imageUri));
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imageUri));
                     MediaScannerConnection.scanFile(this, new String[]{new File(PathConstants.savedImagePath).getPath()}, null, new MediaScanListener());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -784,12 +786,10 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
                 this.frame_lin.setVisibility(View.GONE);
                 stickerLayout.setVisibility(View.GONE);
                 Dialog dialog = new Dialog(this);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
-                // setContentView.
-                dialog.requestWindowFeature(1);
-                // A colour of 0 is fully transparent ARGB, so only the dialog layout's own
-                // background shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The feature has to be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                // Only the dialog layout's own background shows.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Back and outside taps do not close the dialog; only its close and done buttons
                 // do.
                 dialog.setCancelable(false);
@@ -801,15 +801,15 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
                 this.colorButton = (ImageView) dialog.findViewById(R.id.text_clr);
                 ((ImageView) dialog.findViewById(R.id.close)).setOnClickListener(new CloseButtonListener(this, dialog));
                 this.colorRecycler = (RecyclerView) dialog.findViewById(R.id.color_recycler1);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
-                linearLayoutManager.setOrientation(0);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 this.colorRecycler.setLayoutManager(linearLayoutManager);
                 ColorItems colorItems = new ColorItems();
                 this.colorRecycler.setAdapter(new ColorAdapter(this, colorItems));
                 RecyclerView recyclerView = this.colorRecycler;
                 recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, recyclerView, new ColorTouchCallback(this)));
                 this.fontRecycler = (RecyclerView) dialog.findViewById(R.id.gvFontList);
-                this.fontRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                this.fontRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 this.fontPaths = new ArrayList<>();
                 this.fontPaths.clear();
                 try {

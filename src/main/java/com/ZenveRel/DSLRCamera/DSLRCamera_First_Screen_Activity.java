@@ -48,7 +48,7 @@ import unnamed.BaseActivity;
 import unnamed.InterstitialLoadCallback;
 
 public class DSLRCamera_First_Screen_Activity extends BaseActivity {
-    public static int i = 0;
+    public static int lastTileTapped = 0;
     public Context context;
     public InterstitialAd interstitialAd;
     public LinearLayout bottomBanner;
@@ -264,7 +264,7 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
             public void onClick(View v) {
                 // Records the tile tapped last: 1 camera, 2 blur, 3 gallery. Because the field is
                 // static, the value outlives this activity instance.
-                i = 1;
+                lastTileTapped = 1;
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Request code 2 routes the result to the camera branch of onActivityResult.
                 startActivityForResult(intent, 2);
@@ -274,7 +274,7 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
         ((ImageView) findViewById(R.id.gallery_img)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i = 3;
+                lastTileTapped = 3;
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_PICK);
@@ -287,7 +287,7 @@ public class DSLRCamera_First_Screen_Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                i = 2;
+                lastTileTapped = 2;
                 // Ad order on this tile: the loaded interstitial first, then a ready Unity
                 // placement, and DSLRCamera_Main2Activity directly when neither is available.
                 if (interstitialAd != null) {

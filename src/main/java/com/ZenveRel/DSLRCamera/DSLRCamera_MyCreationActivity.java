@@ -12,6 +12,8 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -161,8 +163,8 @@ public class DSLRCamera_MyCreationActivity extends BaseActivity {
                 DSLRCamera_MyCreationActivity.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 double d = displayMetrics.heightPixels;
                 double d2 = displayMetrics.widthPixels;
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setFlags(1024, 1024);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 dialog.setContentView(R.layout.dslrcamera_activity_full_screen_view);
                 // Sizes the dialog to the full display. For example, a 1080 by 2340 display gives
                 // a 1080 by 2340 window.

@@ -50,7 +50,7 @@ public class FirstScreenTest {
         FullScreenAd.setFillForTest(false);
         UnityAds.setReadyForTest(false);
         UnityAds.setListener(null);
-        DSLRCamera_First_Screen_Activity.i = 0;
+        DSLRCamera_First_Screen_Activity.lastTileTapped = 0;
     }
 
     private static void click(Activity a, int id) {
@@ -122,7 +122,7 @@ public class FirstScreenTest {
         click(a, R.id.blur_img);
         assertEquals(DSLRCamera_Main2Activity.class.getName(), startedClass(a));
         assertNull("only one start", shadowOf(a).getNextStartedActivity());
-        assertEquals(2, DSLRCamera_First_Screen_Activity.i);
+        assertEquals(2, DSLRCamera_First_Screen_Activity.lastTileTapped);
         click(a, R.id.creation_img);
         assertEquals(DSLRCamera_MyCreationActivity.class.getName(), startedClass(a));
     }

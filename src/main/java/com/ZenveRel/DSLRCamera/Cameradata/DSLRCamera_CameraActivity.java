@@ -245,7 +245,7 @@ public class DSLRCamera_CameraActivity extends BaseActivity implements View.OnCl
             out.close();
 
             // Refresh gallery
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri contentUri = Uri.fromFile(file);
             intent.setData(contentUri);
             // Asks the media scanner to index the new file so it appears in the gallery.
@@ -630,7 +630,7 @@ public class DSLRCamera_CameraActivity extends BaseActivity implements View.OnCl
         // The camera stops before super.onPause. The pause time is stored in the activity's
         // preferences.
         cameraView.stopCamera();
-        getPreferences(0).edit()
+        getPreferences(MODE_PRIVATE).edit()
                 .putLong("starttime", System.currentTimeMillis()).apply();
         super.onPause();
     }

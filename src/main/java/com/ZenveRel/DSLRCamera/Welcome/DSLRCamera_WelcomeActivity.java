@@ -82,7 +82,7 @@ public class DSLRCamera_WelcomeActivity extends BaseActivity {
                 R.layout.dslrcamera_welcome_slide2,
                 R.layout.dslrcamera_welcome_slide3};
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             // setStatusBarColor only takes effect while this flag is set.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -316,7 +316,7 @@ public class DSLRCamera_WelcomeActivity extends BaseActivity {
      */
     public static void checkAndRequestPermissions(DSLRCamera_WelcomeActivity context) {
         // Runs only on API 22 and above; on older versions nothing is checked or requested.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             int ext_storage_permission = ContextCompat.checkSelfPermission(context,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int ext_storage_permission_read = ContextCompat.checkSelfPermission(context,
