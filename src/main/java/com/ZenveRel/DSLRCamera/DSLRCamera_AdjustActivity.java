@@ -116,8 +116,7 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser) {
-            DSLRCamera_AdjustActivity dSLRCamera_AdjustActivity = DSLRCamera_AdjustActivity.this;
-            int progress = dSLRCamera_AdjustActivity.vibranceBar.getProgress();
+            int progress = vibranceBar.getProgress();
             // The matrix is rebuilt from scratch on every change, and the whole chain starts again
             // from sourceBitmap, so slider positions never compound with earlier renders. The
             // order is saturation, hue and vibrance, then brightness with contrast, then glow,
@@ -637,9 +636,8 @@ public class DSLRCamera_AdjustActivity extends BaseActivity implements View.OnCl
     public class TemperatureChangeListener implements SeekBar.OnSeekBarChangeListener {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser) {
-            DSLRCamera_AdjustActivity dSLRCamera_AdjustActivity = DSLRCamera_AdjustActivity.this;
             // maps the 0..100 bar onto the colour temperature table
-            dSLRCamera_AdjustActivity.tempIndex = (int) Math.round(dSLRCamera_AdjustActivity.tempBar.getProgress() / 2.78d);
+            tempIndex = (int) Math.round(tempBar.getProgress() / 2.78d);
             // The 0..100 bar maps to indices 0..36, since 100 / 2.78 ≈ 35.97 rounds to 36; this
             // matches the 37 entries added in onCreate. The default of 50 gives 17.99, which
             // rounds to 18, the (255, 255, 255) entry that leaves the image unchanged.

@@ -961,11 +961,11 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
     public class OverlayItemClickListener implements AdapterView.OnItemClickListener {
 
         @Override
-        public void onItemClick(AdapterView<?> adapterview, View arg1, int arg2, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             overlayAdapter.notifyDataSetChanged();
-            // arg2 is the tapped position, used directly as an index into overlayItems. Each tap
+            // The tapped position is used directly as an index into overlayItems. Each tap
             // decodes the full resource again.
-            overlayImage.setImageBitmap(BitmapFactory.decodeResource(getResources(), DSLRCamera_Edit_activity.this.overlayItems.get(arg2).imageResId));
+            overlayImage.setImageBitmap(BitmapFactory.decodeResource(getResources(), DSLRCamera_Edit_activity.this.overlayItems.get(position).imageResId));
             alphaSeekBar.setVisibility(View.VISIBLE);
             // The listener is attached before setProgress so the starting value reaches
             // overlayImage. If progress is already 15, no change event fires and the current alpha
@@ -984,10 +984,10 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
             }
 
             @Override
-            public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is scaled by 2.5 into setAlpha's 0..255 range. The start value 15 gives
                 // 37, and 100 gives 250.
-                overlayImage.setAlpha((int) (((double) i) * 2.5d));
+                overlayImage.setAlpha((int) (progress * 2.5d));
             }
         }
     }
@@ -995,11 +995,11 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
     public class FrameItemClickListener implements AdapterView.OnItemClickListener {
 
         @Override
-        public void onItemClick(AdapterView<?> adapterview, View arg1, int arg2, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             DSLRCamera_Edit_activity.this.frameAdapter.notifyDataSetChanged();
-            // arg2 indexes frameItems directly, so the list order set in onCreate decides which
-            // frame a thumbnail shows.
-            frameImage.setImageBitmap(BitmapFactory.decodeResource(DSLRCamera_Edit_activity.this.getResources(), DSLRCamera_Edit_activity.this.frameItems.get(arg2).imageResId));
+            // The tapped position indexes frameItems directly, so the list order set in onCreate
+            // decides which frame a thumbnail shows.
+            frameImage.setImageBitmap(BitmapFactory.decodeResource(DSLRCamera_Edit_activity.this.getResources(), DSLRCamera_Edit_activity.this.frameItems.get(position).imageResId));
         }
     }
 

@@ -153,11 +153,11 @@ public class DSLRCamera_MyCreationActivity extends BaseActivity {
         this.gridView.setAdapter(this.adapter);
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView2, View view2, int i2, long j) {
-                adapter.getItem(i2);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                adapter.getItem(position);
                 // The static selectedIndex keeps the tapped position, and the dialog image is read
                 // from imagePaths at that index.
-                selectedIndex = i2;
+                selectedIndex = position;
                 final Dialog dialog = new Dialog(DSLRCamera_MyCreationActivity.this, android.R.style.Theme_Translucent);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 DSLRCamera_MyCreationActivity.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
