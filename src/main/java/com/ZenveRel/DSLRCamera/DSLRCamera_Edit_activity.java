@@ -676,7 +676,8 @@ public class DSLRCamera_Edit_activity<color_recycler> extends BaseActivity imple
                     return;
                 }
 
-                // With an interstitial held, the share screen opens only from onAdDismissedFullScreenContent.
+                // With an interstitial held, the share screen opens only from
+                // onAdDismissedFullScreenContent.
                 // Otherwise Unity's placement is shown if ready, and with neither the share screen
                 // opens at once.
                 if (mInterstitialAd != null) {
