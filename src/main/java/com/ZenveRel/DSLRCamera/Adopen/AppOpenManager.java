@@ -8,6 +8,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -28,13 +29,12 @@ import unnamed.AdRequestMapper;
 import unnamed.AdServiceFactory;
 import unnamed.AdSizeSpec;
 import unnamed.AdapterFactory;
-import unnamed.AppLifecycleListener;
 import unnamed.AppOpenContentCallback;
 import unnamed.AppOpenLoadListener;
 import unnamed.TestDeviceConfigBuilder;
 
 /** Interfaces to load and show an app open ad. */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, AppLifecycleListener {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     /**
      * Static, so every manager shares it. onStart will not show a new ad while it is true.
